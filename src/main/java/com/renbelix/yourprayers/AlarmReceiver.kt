@@ -120,6 +120,7 @@ class AlarmReceiver : BroadcastReceiver() {
             val mStartActivity = Intent(context, Main2Activity::class.java)
             mStartActivity.action = Intent.ACTION_MAIN
             mStartActivity.addCategory(Intent.CATEGORY_HOME)
+            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)  //a receiver has no activity task
             resumed = -333
             context.startActivity(mStartActivity)
         }
@@ -143,9 +144,9 @@ class AlarmReceiver : BroadcastReceiver() {
         dateft = date2Text(currentY, currentM, currentD)
         getPrayers(dateft, key)
 
-        // Finds the first prayer from index 2 to 8 whose time is still ahead and hands it to go.
+        // Finds the first prayer from index 1 to 8 whose time is still ahead and hands it to go.
         // If none is found, i ends at 8.
-        i = 2
+        i = 1
         while (true) {
             if (mid(prayers[prayIndexs[i]].prayer.res.toString(), 3, 1) ==
                 ":"
@@ -170,8 +171,8 @@ class AlarmReceiver : BroadcastReceiver() {
             val timeDiff = getPrayerMillis(prayers[prayIndexs[j]].prayer) -
                     System.currentTimeMillis()
             // Notifies only within 60 seconds either side of the prayer time, so stale or early
-            // alarms stay silent.
-            if (abs(timeDiff) < 60000) {
+            // alarms stay silent. A swiped notification (DeleteReceiver) neither comes back nor rings.
+            if (abs(timeDiff) < 60000 && intent.action != "NOTIFICATION_DELETED_ACTION") {
                 if (isAllowed(j, df)) {
                     mediaPlayer?.start()
                 }
@@ -194,7 +195,10 @@ class AlarmReceiver : BroadcastReceiver() {
                 val notiTitleExt = notiTitleTmp[0] + " " + athan + " " + athan2
                 Main2Activity.WakeLocker.acquire(context)
                 val intent = Intent(context, Main2Activity::class.java)
-                val activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                // Swiping the notification away hands the alarm's key to DeleteReceiver, which stops the adhan.
+                val deleted = PendingIntent.getBroadcast(context, 0, Intent(context, DeleteReceiver::class.java)
+                    .setAction("NOTIFICATION_DELETED_ACTION").putExtra("key", key), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Each prayer index has its own channel.
@@ -202,6 +206,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         .setSmallIcon(R.mipmap.ic_notification)
                         .setColor(context.getColor(R.color.colorPrimaryDark))
                         .setContentIntent(activity)
+                        .setDeleteIntent(deleted)
                         .setContentTitle(notiTitleExt)
                         .setContentText(getNotiText(prayers[prayIndexs[j]].prayer.date, tzIndex))
                         .setVisibility(Notification.VISIBILITY_PUBLIC)
@@ -210,6 +215,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         .setSmallIcon(R.mipmap.ic_notification)
                         .setColor(context.getColor(R.color.colorPrimaryDark))
                         .setContentIntent(activity)
+                        .setDeleteIntent(deleted)
                         .setContentTitle(notiTitleExt)
                         .setContentText(getNotiText(prayers[prayIndexs[j]].prayer.date, tzIndex))
                         .setVisibility(Notification.VISIBILITY_PUBLIC)
@@ -236,6 +242,7 @@ class AlarmReceiver : BroadcastReceiver() {
             val mStartActivity2 = Intent(context, Main2Activity::class.java)
             mStartActivity2.action = Intent.ACTION_MAIN
             mStartActivity2.addCategory(Intent.CATEGORY_HOME)
+            mStartActivity2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(mStartActivity2)
         }
     }

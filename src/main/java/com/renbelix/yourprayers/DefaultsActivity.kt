@@ -37,15 +37,15 @@ class DefaultsActivity : AppCompatActivity() {
         defaultsDBHelper = DBHelper(this)
         // Expects at least one row; defaults[0] throws on an empty list.
         val defaults = defaultsDBHelper!!.readAllDefaults()
-        val lan = defaults[0].Lan
+        val lan = defaults[0].lan
         // The lookup arrays must be filled before they are indexed below.
         fillArrayDegs()
-        binding.txtLoc.setText(defaults[0].Loc)
+        binding.txtLoc.setText(defaults[0].loc)
         binding.lblLoc.height = binding.txtLoc.height
-        binding.txtLat.setText(defaults[0].Lat.toString())
-        binding.txtLng.setText(defaults[0].Lng.toString())
-        binding.txtTmZ.setText(defaults[0].TmZ.toString())
-        binding.txtAlt.setText(defaults[0].Alt.toString())
+        binding.txtLat.setText(defaults[0].lat.toString())
+        binding.txtLng.setText(defaults[0].lng.toString())
+        binding.txtTmZ.setText(defaults[0].tmZ.toString())
+        binding.txtAlt.setText(defaults[0].alt.toString())
         // Non-digit text in Lan throws NumberFormatException, and an index past the array end
         // throws.
         binding.txtFajrDeg.setText(
@@ -60,7 +60,7 @@ class DefaultsActivity : AppCompatActivity() {
         val methodTypeResId: Int =
             if (enar == "ar") R.array.MethodTypeAr else R.array.MethodTypeEn
         val methodTypeArray = resources.getStringArray(methodTypeResId)
-        binding.txtMethod.text = methodTypeArray[defaults[0].Tm6]
+        binding.txtMethod.text = methodTypeArray[defaults[0].tm6]
         // Must run after txtLat and txtAlt are filled, because it reads them back.
         updateTmpPrs()
         val dstTypeResId: Int =
@@ -70,11 +70,11 @@ class DefaultsActivity : AppCompatActivity() {
         val nightTypeResId: Int =
             if (enar == "ar") R.array.NightTypeAr else R.array.NightTypeEn
         val nightTypeArray = resources.getStringArray(nightTypeResId)
-        binding.txtNtT.text = nightTypeArray[defaults[0].NtT]
+        binding.txtNtT.text = nightTypeArray[defaults[0].ntT]
         val hijriAdjResId: Int =
             if (enar == "ar") R.array.HijriAdjAr else R.array.HijriAdjEn
         val hijriAdjArray = resources.getStringArray(hijriAdjResId)
-        binding.txtHijriAdj.text = hijriAdjArray[defaults[0].HAd]
+        binding.txtHijriAdj.text = hijriAdjArray[defaults[0].hAd]
     }
 
     private fun updateTmpPrs() {

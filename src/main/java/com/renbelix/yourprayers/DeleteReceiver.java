@@ -1,15 +1,6 @@
 package com.renbelix.yourprayers;
 
-import runtime.Checks;
-
-import core.PrayerTable;
-import core.Notifications;
-import core.TimeUtils;
-import core.PrayerEntry;
-import core.CityStore;
-import core.Prayer;
-import core.AppState;
-import core.PrayerScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,14 +12,14 @@ import java.util.ArrayList;
 public final class DeleteReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Playback is stopped only for the deletion action; everything below runs for every action
         // delivered here.
-        if (Checks.areEqual(intent.getAction(), "NOTIFICATION_DELETED_ACTION")) {
-            MediaPlayer player = AppState.mediaPlayer;
+        if (Intrinsics.areEqual(intent.getAction(), "NOTIFICATION_DELETED_ACTION")) {
+            MediaPlayer player = Main2ActivityKt.getMediaPlayer();
             if (player != null && player.isPlaying()) {
-                player = AppState.mediaPlayer;
+                player = Main2ActivityKt.getMediaPlayer();
                 if (player != null) {
                     player.stop();
                 }
@@ -37,29 +28,26 @@ public final class DeleteReceiver extends BroadcastReceiver {
         // Any exception while loading prayers or notifying ends this call silently, so nothing is
         // rescheduled.
         try {
-            CityStore store = AppState.cityStore;
-            Checks.checkNotNull(store);
-            AppState.prayers = store.loadPrayers();
-            if (!TimeUtils.checkEnabled(context, false)) {
-                return;
-            }
-            Notifications.showNotification(context, intent);
+            DBHelper store = Main2ActivityKt.getDefaultsDBHelper();
+            Intrinsics.checkNotNull(store);
+            ModSunniPrayersKt.setDefaults(store.readAllDefaults());
+            new AlarmReceiver().onReceive(context, intent);
         } catch (Exception unused) {
             return;
         }
-        if (AppState.isNowTime) {
-            ArrayList prayers1 = AppState.prayers;
-            Checks.checkNotNull(prayers1);
+        if (Main2ActivityKt.getNotiTest()) {
+            ArrayList prayers1 = ModSunniPrayersKt.getDefaults();
+            Intrinsics.checkNotNull(prayers1);
             // This is outside the try, so an empty prayer list throws here.
             Object obj1 = prayers1.get(0);
-            Checks.checkNotNullExpressionValue(obj1, "get(...)");
-            PrayerScheduler.setCurrent((Prayer) obj1);
-            // Offsets are zeroed and isNowTime cleared so the next delivery takes the else branch.
-            PrayerScheduler.state.offset = 0.0;
-            PrayerScheduler.schedule(context);
-            AppState.offset = 0.0;
-            AppState.isNowTime = false;
-            AppState.pendingIndex = 0;
+            Intrinsics.checkNotNullExpressionValue(obj1, "get(...)");
+            ModLocationModelKt.defaults2parts((DefaultModel) obj1);
+            // Offsets are zeroed and notiTest cleared so the next delivery takes the else branch.
+            ModLocationModelKt.getDp().setTmp(0.0);
+            ModLocationModelKt.updateDefRecord(context);
+            Main2ActivityKt.setStartTime(0.0);
+            Main2ActivityKt.setNotiTest(false);
+            Main2ActivityKt.setResumed(0);
             intent = new Intent(context, Main2Activity.class);
             intent.setAction("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");
@@ -67,20 +55,20 @@ public final class DeleteReceiver extends BroadcastReceiver {
             intent.addFlags(268435456);
             context.startActivity(intent);
         } else {
-            ArrayList prayers1 = AppState.prayers;
-            Checks.checkNotNull(prayers1);
-            String str = Notifications.buildTitle(prayers1);
-            Notifications.clearState();
-            Notifications.resetState();
+            ArrayList prayers1 = ModSunniPrayersKt.getDefaults();
+            Intrinsics.checkNotNull(prayers1);
+            String str = ModSunniPrayersKt.defaultJoin(prayers1);
+            ModSunniPrayersKt.initializePrayIndexes();
+            ModSunniPrayersKt.getPrayers(ModFunctionsKt.today(), str);
             // Show the first prayer whose time is valid and still ahead
             for (int i = 1; i < 9; i++) {
                 // Slot 0 of indices is skipped; if no later entry passes both checks, nothing is
                 // shown.
-                int index = Notifications.indices[i];
-                PrayerEntry[] prayerEntries = PrayerTable.entries;
-                if (TimeUtils.extractSegment(3, 1, prayerEntries[index].prayer.time.toString()).equals(":")
-                        && TimeUtils.toMillis(prayerEntries[index].prayer) > System.currentTimeMillis()) {
-                    Notifications.showPrayer(prayerEntries[index].prayer, context, str);
+                int index = ModSunniPrayersKt.getPrayIndexs()[i];
+                PrayersType[] prayerEntries = ModPrayersKt.getPrayers();
+                if (ModFunctionsKt.mid(prayerEntries[index].getPrayer().getRes().toString(), 3, 1).equals(":")
+                        && ModFunctionsKt.getPrayerMillis(prayerEntries[index].getPrayer()) > System.currentTimeMillis()) {
+                    ModSunniPrayersKt.go(prayerEntries[index].getPrayer(), context, str);
                     return;
                 }
             }

@@ -5,13 +5,13 @@ package com.renbelix.yourprayers
  * copy(). Every field is fixed at construction, and NtT and DST are documented only for 0 and 1.
  */
 class LocationModel(
-        val Loc: String,   // Location Name
-        val Lat: Double,   // Latitude
-        val Lng: Double,   // Longitude
-        val TmZ: Double,   // Time Zone GMT Offset (+/-)
-        val Alt: Double,   // Altitude in mm above / below sea level
-        val Tmp: Double,   // Temperature in Celsius of the Time Zone
-        val NtT: Int,      // 1 = Lunar Months are computed with the Global Time
+        val loc: String,   // Location Name
+        val lat: Double,   // Latitude
+        val lng: Double,   // Longitude
+        val tmZ: Double,   // Time Zone GMT Offset (+/-)
+        val alt: Double,   // Altitude in mm above / below sea level
+        val tmp: Double,   // Temperature in Celsius of the Time Zone
+        val ntT: Int,      // 1 = Lunar Months are computed with the Global Time
                            // 0 = Lunar Months are computed using the Local Time
         val DST: Int       // 0 = Daylight Savings on the last day DST Begin, the time following
                            //    one hour is skipped and moves to an hour after that on the next day,

@@ -4,6 +4,9 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.location.Geocoder
+import android.location.Location
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -18,6 +21,50 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renbelix.yourprayers.databinding.ActivityMain2Binding
 import java.util.Locale
 import kotlin.math.abs
+
+const val storageAllow = true
+
+lateinit var defaultsDBHelper: DBHelper
+
+const val defDegrees = "|04|00|00"
+var mediaPlayer: MediaPlayer? = null
+
+var pi: PendingIntent? = null
+var notiTest = false
+var startTime = 0.0
+var alarmManager: AlarmManager? = null
+
+/**
+ * Fifteen placeholder entries with empty text and zero values stand in until real prayer data
+ * replaces them.
+ */
+var prayers4Show = Array(15) { PrayersType(PrayerDetails("", 0.0, 0.0, 0.0, "", "")) }
+
+var lastCal3 = ""
+const val cal1 = 6
+const val cal2 = 9
+const val cal3 = 2
+
+var enar = ""
+
+var hijriAdj = 0
+
+var help = 0
+var getLoc = 0
+lateinit var locale: Locale
+
+lateinit var geoCoder: Geocoder
+
+const val PERMISSION_ID = 42
+
+var location: Location? = null
+/**
+ * Starts at -1, which is outside any array index.
+ */
+var currIndex = -1
+
+var location2: LocationDetails? = null
+var resumed = 0
 
 class Main2Activity : AppCompatActivity() {
 
@@ -531,8 +578,8 @@ class Main2Activity : AppCompatActivity() {
                 // then text.
                 left(when (dateParts.calType) {
                     2 -> r2l(dateParts.txtDate)
-                    6 -> r2l(serial2Date(jd2Serial(inCal1(dateParts.yy, dateParts.mm, dateParts.dd))))
-                    9 -> r2l(serial2Date(jd2Serial(inCal2(dateParts.yy, dateParts.mm, dateParts.dd))))
+                    6 -> r2l(serial2Date(jd2Serial(inCal1(dateParts.yy, dateParts.mm, dateParts.dd) + 0.0)))
+                    9 -> r2l(serial2Date(jd2Serial(inCal2(dateParts.yy, dateParts.mm, dateParts.dd) + 0.0)))
                     else -> ""
                 }, 10)
             }
@@ -734,7 +781,7 @@ class Main2Activity : AppCompatActivity() {
         alarmIntent.putExtra("KEY_FOO_STRING", "Medium AlarmManager Demo")
         // The component, action and request code are the same on every call, so getBroadcast
         // matches the existing PendingIntent. Extras do not count in that match.
-        pi = PendingIntent.getBroadcast(this, 0, alarmIntent, 0)
+        pi = PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE)
         alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
     //END FOR ALARMS

@@ -7,7 +7,7 @@ const val Iranian = 9
 const val StndHijriLunar = 6
 
 // Shared result of text2Date and fixDate
-var DateParts: Text2DateType = Text2DateType()
+var dateParts: Text2DateType = Text2DateType()
 
 /**
  * 2415018 is the offset between serial days and Julian day numbers, shared with jd2Serial and
@@ -215,13 +215,13 @@ fun cDate(inDate: Any, toSerial: Boolean = true): Any {
     res = if (isNumeric(inDate)) {
         if (!toSerial) {
             text2Date(inDate)
-            date2Text(DateParts.yy, DateParts.mm, DateParts.dd, DateParts.hh, DateParts.nn, DateParts.ss)
+            date2Text(dateParts.yy, dateParts.mm, dateParts.dd, dateParts.hh, dateParts.nn, dateParts.ss)
         } else inDate
     } else {
         if (toSerial) {
             text2Date(inDate)
-            dateSerial(DateParts.yy, DateParts.mm, DateParts.dd) +
-                    timeSerial(DateParts.hh, DateParts.nn, DateParts.ss)
+            dateSerial(dateParts.yy, dateParts.mm, dateParts.dd) +
+                    timeSerial(dateParts.hh, dateParts.nn, dateParts.ss)
         } else inDate
     }
     return res
@@ -241,12 +241,12 @@ fun fixDate(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double) {
             between(hh + 0.0, 0.0, 23.0) && between(dd + 0.0, 1.0, 28.0) &&
             between(mm + 0.0, 1.0, 12.0) && frac(hh) == 0.0
     ) {
-        DateParts.yy = yyLocal
-        DateParts.mm = mmLocal
-        DateParts.dd = dd
-        DateParts.hh = hh
-        DateParts.nn = nn
-        DateParts.ss = ss
+        dateParts.yy = yyLocal
+        dateParts.mm = mmLocal
+        dateParts.dd = dd
+        dateParts.hh = hh
+        dateParts.nn = nn
+        dateParts.ss = ss
     } else {
         // fold the time into a fractional day count, then carry days into months and years
         ddLocal += timeSerial(hh, nn, ss + 0.1)
@@ -354,14 +354,14 @@ fun fixDate(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double) {
             yyLocal++
             mmLocal -= 12
         }
-        DateParts.yy = myIIf(tdate1, yyLocal + 1.0, yyLocal + 0.0).toInt()
-        DateParts.mm = mmLocal
-        DateParts.dd = fix(ddLocal)
+        dateParts.yy = myIIf(tdate1, yyLocal + 1.0, yyLocal + 0.0).toInt()
+        dateParts.mm = mmLocal
+        dateParts.dd = fix(ddLocal)
         val hhLocal = frac(ddLocal) * 24.0
-        DateParts.hh = fix(hhLocal).toDouble()
+        dateParts.hh = fix(hhLocal).toDouble()
         val nnLocal = frac(hhLocal) * 60.0
-        DateParts.nn = fix(nnLocal)
-        DateParts.ss = frac(nnLocal) * 60.0
+        dateParts.nn = fix(nnLocal)
+        dateParts.ss = frac(nnLocal) * 60.0
     }
 }
 
@@ -427,20 +427,20 @@ fun text2Date(inDate_: Any, ymd: Boolean = true) {
     var date2Text = ""
     if (inDate_ == "") return
     var inDateLocal = inDate_.toString().trim()
-    DateParts.txtDate = inDateLocal
-    DateParts.ymd = ymd
+    dateParts.txtDate = inDateLocal
+    dateParts.ymd = ymd
     if (!isNumeric(inDateLocal)) {
         if (inStr(1, inDateLocal, " ") == 0) inDateLocal += " 00:00:00"
         val sp = inStr(1, inDateLocal, " ")
         // The !ymd form is "dd/mm/yyyy". The year runs from position 7 up to the space. Time
         // fields are fixed two-digit slices, so fractional seconds are dropped.
         if (!ymd) {
-            DateParts.yy = Integer.parseInt(mid(inDateLocal, 7, sp - 7))
-            DateParts.mm = Integer.parseInt(mid(inDateLocal, 4, 2))
-            DateParts.dd = Integer.parseInt(mid(inDateLocal, 1, 2))
-            DateParts.hh = java.lang.Double.parseDouble(mid(inDateLocal, sp + 1, 2))
-            DateParts.nn = Integer.parseInt(mid(inDateLocal, sp + 4, 2))
-            DateParts.ss = java.lang.Double.parseDouble(mid(inDateLocal, sp + 7, 2))
+            dateParts.yy = Integer.parseInt(mid(inDateLocal, 7, sp - 7))
+            dateParts.mm = Integer.parseInt(mid(inDateLocal, 4, 2))
+            dateParts.dd = Integer.parseInt(mid(inDateLocal, 1, 2))
+            dateParts.hh = java.lang.Double.parseDouble(mid(inDateLocal, sp + 1, 2))
+            dateParts.nn = Integer.parseInt(mid(inDateLocal, sp + 4, 2))
+            dateParts.ss = java.lang.Double.parseDouble(mid(inDateLocal, sp + 7, 2))
         } else {
             // a leading minus sign belongs to the year
             val neg = myIIf(left(inDateLocal, 1) == "-", 1.0, 0.0).toInt()
@@ -448,32 +448,32 @@ fun text2Date(inDate_: Any, ymd: Boolean = true) {
             // stays in the parsed year.
             val yLen = inStr(1, inDateLocal, "/") - 1 - neg
             val i2 = yLen + neg
-            DateParts.yy = Integer.parseInt(mid(inDateLocal, 1, i2))
-            DateParts.mm = Integer.parseInt(mid(inDateLocal, i2 + 2, 2))
-            DateParts.dd = Integer.parseInt(mid(inDateLocal, i2 + 5, 2))
-            DateParts.hh = java.lang.Double.parseDouble(mid(inDateLocal, i2 + 8, 2))
-            DateParts.nn = Integer.parseInt(mid(inDateLocal, i2 + 11, 2))
-            DateParts.ss = java.lang.Double.parseDouble(mid(inDateLocal, i2 + 14, 2))
+            dateParts.yy = Integer.parseInt(mid(inDateLocal, 1, i2))
+            dateParts.mm = Integer.parseInt(mid(inDateLocal, i2 + 2, 2))
+            dateParts.dd = Integer.parseInt(mid(inDateLocal, i2 + 5, 2))
+            dateParts.hh = java.lang.Double.parseDouble(mid(inDateLocal, i2 + 8, 2))
+            dateParts.nn = Integer.parseInt(mid(inDateLocal, i2 + 11, 2))
+            dateParts.ss = java.lang.Double.parseDouble(mid(inDateLocal, i2 + 14, 2))
         }
     } else if (isNumeric(inDateLocal)) {
         // Numbers are treated as serials and parsed back from serial2Date's fixed layout.
         date2Text = serial2Date(java.lang.Double.parseDouble(inDateLocal))
         if (inStr(1, date2Text, " ") == 0) date2Text += " 00:00:00"
         val sp = inStr(1, date2Text, " ")
-        DateParts.yy = Integer.parseInt(mid(date2Text, 7, sp - 7))
-        DateParts.mm = Integer.parseInt(mid(date2Text, 4, 2))
-        DateParts.dd = Integer.parseInt(mid(date2Text, 1, 2))
-        DateParts.hh = java.lang.Double.parseDouble(mid(date2Text, sp + 1, 2))
-        DateParts.nn = Integer.parseInt(mid(date2Text, sp + 4, 2))
-        DateParts.ss = java.lang.Double.parseDouble(mid(date2Text, sp + 7, 2))
+        dateParts.yy = Integer.parseInt(mid(date2Text, 7, sp - 7))
+        dateParts.mm = Integer.parseInt(mid(date2Text, 4, 2))
+        dateParts.dd = Integer.parseInt(mid(date2Text, 1, 2))
+        dateParts.hh = java.lang.Double.parseDouble(mid(date2Text, sp + 1, 2))
+        dateParts.nn = Integer.parseInt(mid(date2Text, sp + 4, 2))
+        dateParts.ss = java.lang.Double.parseDouble(mid(date2Text, sp + 7, 2))
     }
 }
 
 fun date2Text(yy: Int, mm: Int, dd: Int, hh: Double = 0.0, nn: Int = 0,
               ss: Double = 0.0, tm: Boolean = true): String {
     fixDate(yy, mm, dd, hh, nn, ss)
-    var out = yyFormat(DateParts.yy) + "/" + no2Format(DateParts.mm) + "/" + no2Format(DateParts.dd)
-    if (tm) out += " ${no2Format(DateParts.hh.toInt())}:${no2Format(DateParts.nn)}:${no2Format(DateParts.ss.toInt())}"
+    var out = yyFormat(dateParts.yy) + "/" + no2Format(dateParts.mm) + "/" + no2Format(dateParts.dd)
+    if (tm) out += " ${no2Format(dateParts.hh.toInt())}:${no2Format(dateParts.nn)}:${no2Format(dateParts.ss.toInt())}"
     return out
 }
 

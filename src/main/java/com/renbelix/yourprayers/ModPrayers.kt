@@ -35,7 +35,7 @@ val prayDescEn = arrayOf("Test","Imsak","Fajr","True Fajr","Sunrise","Dhohr","As
  * The initializer runs once per index, so each of the 15 slots gets its own PrayerDetails. Event
  * functions overwrite their slot in place.
  */
-var Prayers = Array(15){PrayersType(PrayerDetails("", 0.0, 0.0, 0.0, "", ""))}
+var prayers = Array(15){PrayersType(PrayerDetails("", 0.0, 0.0, 0.0, "", ""))}
 /**
  * Written by quad and read right after each call.
  */
@@ -387,7 +387,7 @@ fun dstAdd(typeID: Int, inGreg: Long): Int {
         }
     }
 
-    val inJD = serial2JD(inGreg).toLong()
+    val inJD = serial2JD(inGreg + 0.0).toLong()
     // The period runs from the start day through the day before the end day; the end day itself is
     // outside it.
     if (DSMonth <= inJD && inJD <= TempDate - 1) inDST = 1
@@ -575,7 +575,7 @@ fun sunMoonEventMedi(yy: Int, mm: Int, dd: Int, tz_: Double, dst: Int, gLng: Dou
     // -1.0 is the no-time sentinel, the same value getMidnight tests for.
     val hrs = if (isNumeric(result)) result.toDouble() else -1.0
 
-    val prayer = Prayers[eventIndex].prayer
+    val prayer = prayers[eventIndex].prayer
 
     prayer.date = date2Text(yy, mm, dd)
     prayer.deg = eventDeg_
@@ -705,7 +705,7 @@ fun sunMoonEventSlow(
     // 3 gives frac(1.075) × 24 = 1.8.
     diffs2 = frac(bestTime + tz2 / 24.0) * 24.0
 
-    val ip = Prayers[eventIndex].prayer
+    val ip = prayers[eventIndex].prayer
 
     ip.date = date2Text(yy_, mm_, dd_)
     ip.deg = eventDeg_
@@ -729,7 +729,7 @@ fun mediNoon(inDate_: String, lat: Double, lng: Double, tz: Double, dst: Int = 0
     // wrapped into 0..24 by myMod.
     val diffs2 = sunAlpha(left(inDate_, 10) + " 00:00:00", lat, lng) - sunLST(left(inDate_, 10) + " 00:00:00", lat, lng) + tz + dstAdd2.toDouble()
     val mediNoonResult = myMod(diffs2, 24.0)
-    val ip = Prayers[Noon].prayer
+    val ip = prayers[Noon].prayer
 
     ip.date = inDate_
     ip.deg = 180.0
@@ -748,7 +748,7 @@ fun mediNoon(inDate_: String, lat: Double, lng: Double, tz: Double, dst: Int = 0
 fun getMidnight(inDate: String, nightSrt_: Double, nightEnd_: Double, tmz: Double, dst: Int = 0) : Double {
     var midnightResult = -1.0
 
-    val ip = Prayers[Midnight].prayer
+    val ip = prayers[Midnight].prayer
 
     ip.res = ""
     ip.hrs = -1.0
@@ -842,7 +842,7 @@ fun newNoon(inDate: String, gLat: Double, gLng: Double, tmz_: Double, dst: Int =
     }
 
     val newNoonResult = Math.abs(frac(noonTime)) * 24.0
-    val ip = Prayers[Noon].prayer
+    val ip = prayers[Noon].prayer
 
     ip.date = inDate
     ip.deg = 180.0
@@ -884,7 +884,7 @@ fun asrArc(asrType: Int, yy: Int, mm: Int, dd: Int, lat: Double, lng: Double, tz
 
     // Example: lat 30, declination 10, ratio 1 gives atan(1 + tan 20) = atan 1.364 ≈ 53.75, so Ri
     // = -36.25.
-    val Ri = -Math.abs(90.0 - (myArcTan(shadowRatio + myTan(Math.abs(lat - sunResults.declination)))))
+    val Ri = -Math.abs(90.0 - (myArcTan(shadowRatio + myTan(Math.abs(lat - SunResults.declination)))))
 
     // dst is 0 because tz2 already includes DST; index 6 is Asr.
     val s = sunMoonEventSlow(yy, mm, dd, tz2, 0, lng, lat, 6, Ri)
@@ -893,7 +893,7 @@ fun asrArc(asrType: Int, yy: Int, mm: Int, dd: Int, lat: Double, lng: Double, tz
         // The second pass uses the declination at the found time. If no time was found, the
         // first-pass angle is kept.
         getSun(yy, mm, dd, tm7 - tz2, 0, 0.0, lat, lng)
-        min3 = sunResults.declination
+        min3 = SunResults.declination
         asrArcResult = myArcTan(shadowRatio + myTan(Math.abs(lat - min3)))
         asrArcResult = -Math.abs(90.0 - asrArcResult)
     } else {
@@ -998,10 +998,10 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
     }
     // The result is stored under Sunrise2, so the Sunrise slot is left unchanged.
     newSunrise(inDate,          lat, lng, tmz, dst, alt, tmp, Sunrise2)
-    val sunriseDeg = -Prayers[Sunrise2].prayer.alt
+    val sunriseDeg = -prayers[Sunrise2].prayer.alt
     newFajr(inDate,           lat, lng, tmz, dst, eventIndex, sunriseDeg)
-    val FajrII = Prayers[Fajr].prayer.res
-    if (isDate(FajrII)) return Prayers[Fajr].prayer.res.toString()
+    val FajrII = prayers[Fajr].prayer.res
+    if (isDate(FajrII)) return prayers[Fajr].prayer.res.toString()
     if (!isDate(Fajr_)) {
         if (deg > sunriseDeg) {
             Fajr_ = newFajr(inDate,                lat, lng, tmz, dst, eventIndex, sunriseDeg)

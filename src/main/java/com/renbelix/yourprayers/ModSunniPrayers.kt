@@ -13,18 +13,18 @@ lateinit var defaults : ArrayList<DefaultModel>
  * These are the prayers slots filled by the calculations, so they must match the indices used in
  * getPrayers.
  */
-var PrayIndexs = IntArray(9)
+var prayIndexs = IntArray(9)
 fun initializePrayIndexes()
 {
-    PrayIndexs[0] = 0
-    PrayIndexs[1] = 2
-    PrayIndexs[2] = 4
-    PrayIndexs[3] = 5
-    PrayIndexs[4] = 6
-    PrayIndexs[5] = 7
-    PrayIndexs[6] = 9
-    PrayIndexs[7] = 10
-    PrayIndexs[8] = 12
+    prayIndexs[0] = 0
+    prayIndexs[1] = 2
+    prayIndexs[2] = 4
+    prayIndexs[3] = 5
+    prayIndexs[4] = 6
+    prayIndexs[5] = 7
+    prayIndexs[6] = 9
+    prayIndexs[7] = 10
+    prayIndexs[8] = 12
 }
 // Test mode: prayer times are placed 10 seconds apart, starting from startTime
 fun getPrayers()
@@ -156,7 +156,7 @@ fun getPrayers(inDate: String, input: String = "") {
             alt = defaults[0].alt
             tmp = defaults[0].tmp
             ntT = defaults[0].ntT
-            dST = defaults[0].dST
+            dST = defaults[0].DST
             lan = defaults[0].lan
             hAd = defaults[0].hAd
             notiTest = false
@@ -237,7 +237,7 @@ fun getPrayers(inDate: String, input: String = "") {
         }
         val hrs = myMod(prayers[7].prayer.hrs + ishaDeg, 24.0)
         prayers[9].prayer.date = prayers[7].prayer.date
-        prayers[9].prayer.deg = deg
+        prayers[9].prayer.deg = deg + 0.0
         prayers[9].prayer.alt = 0.0
         prayers[9].prayer.res = hrsText3(hrs)
         prayers[9].prayer.hrs = hrs
@@ -255,7 +255,7 @@ fun getPrayers(inDate: String, input: String = "") {
 fun defaultJoin(defaults: ArrayList<DefaultModel>): String {
     // This reads only defaults[0], so an empty list throws. The field order must stay in step with
     // the indices parsed in getPrayers.
-    return defaults[0].lat.toString() + "," + defaults[0].lng.toString() + "," + defaults[0].tmZ.toString() + "," + defaults[0].alt.toString() + "," + defaults[0].tmp.toString() +","+ defaults[0].ntT.toString()+","+ defaults[0].dST.toString()+"," +
+    return defaults[0].lat.toString() + "," + defaults[0].lng.toString() + "," + defaults[0].tmZ.toString() + "," + defaults[0].alt.toString() + "," + defaults[0].tmp.toString() +","+ defaults[0].ntT.toString()+","+ defaults[0].DST.toString()+"," +
             defaults[0].lan.toString() +","+ defaults[0].tm1.toString() +","+ defaults[0].tm2.toString() +","+ defaults[0].tm3.toString() +","+
             defaults[0].tm4.toString() +","+ defaults[0].tm5.toString() +","+ defaults[0].tm6.toString() +","+ defaults[0].tm7.toString() +","+
             defaults[0].ath.toString()+","+ defaults[0].pr1.toString()+","+ defaults[0].pr2.toString()+","+
@@ -295,7 +295,7 @@ fun go(pd: PrayerDetails, context: Context, input:String) {
     intent.putExtra("key", input)
     // Request code 0 and FLAG_CANCEL_CURRENT mean each call replaces any alarm still pending from
     // an earlier call, so only one alarm is ever scheduled here.
-    val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+    val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         alarmManager?.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

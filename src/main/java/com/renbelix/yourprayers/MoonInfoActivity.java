@@ -1,46 +1,23 @@
 package com.renbelix.yourprayers;
 
-import support.BooleanRef;
-import support.Checks;
-import support.DayRef;
-import support.DoubleRef;
-import support.IntRef;
-import support.ObjectRef;
-
-import text.TextHelper;
-
-import core.AppHolder;
-import core.AppState;
-import core.Astronomy;
-import core.DateParts;
-import core.DateUtils;
-import core.Lang;
-import core.LocationDatabase;
-import core.LocationRecord;
-import core.MoonClickListener;
-import core.MoonPosition;
-import core.Shared;
-import core.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.MoonInfoBinding;
 
+import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.b;
-import androidx.databinding.e;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
-import base.BaseActivity;
-import base.LocaleStore;
-
-import math.MathUtils;
-
-public final class MoonInfoActivity extends BaseActivity {
+public final class MoonInfoActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
 
@@ -48,35 +25,41 @@ public final class MoonInfoActivity extends BaseActivity {
 
     public MoonInfoBinding binding;
 
-    public LocationDatabase database;
+    public DBHelper database;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Utils.applyTheme(this);
+        if (Build.VERSION.SDK_INT >= 17) {
+            Configuration configuration = getResources().getConfiguration();
+            configuration.fontScale = 1.0f;
+            DisplayMetrics metrics = getResources().getDisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            metrics.scaledDensity = configuration.fontScale * metrics.density;
+            configuration.densityDpi = ModFunctionsKt.xdpiAdj((int) getResources().getDisplayMetrics().xdpi);
+            getBaseContext().getResources().updateConfiguration(configuration, metrics);
+        }
 
         LayoutInflater inflater = getLayoutInflater();
-        int bindingInit = MoonInfoBinding.W;
-        androidx.databinding.DataBinderMapperImpl mapper = b.a;
-        this.binding = (MoonInfoBinding) e.m0(inflater, 2131492899);
-        setContentView(getBinding().w);
-        View v = getBinding().w;
+        this.binding = (MoonInfoBinding) DataBindingUtil.inflate(inflater, 2131492899, null, false);
+        setContentView(getBinding().getRoot());
+        View v = getBinding().getRoot();
 
-        setTitle(Checks.areEqual(AppState.language, "ar") ? "صلواتك" : "Your Prayers");
+        setTitle(Intrinsics.areEqual(Main2ActivityKt.getEnar(), "ar") ? "صلواتك" : "Your Prayers");
 
-        database = new LocationDatabase(this);
+        database = new DBHelper(this);
 
-        ArrayList<LocationRecord> data = database.getLocations();
+        ArrayList<DefaultModel> data = database.readAllDefaults();
 
         // The stored location list must not be empty, because the first record supplies every
         // setting used here.
-        siderealMode = data.get(ZERO).zodiacMode;
+        siderealMode = data.get(ZERO).getTm7();
 
-        Astronomy.reset();
+        ModSunKt.setSunResults(new PlanetCoordintaes());
 
         final MoonInfoBinding binding = getBinding();
-        binding.txtLocation.setText(data.get(ZERO).name);
+        binding.txtLocation.setText(data.get(ZERO).getLoc());
 
         final BooleanRef writing = new BooleanRef();
         final DayRef qq = new DayRef();
@@ -90,21 +73,23 @@ public final class MoonInfoActivity extends BaseActivity {
         final ObjectRef dayEndText = new ObjectRef();
         final ObjectRef s_mday = new ObjectRef();
 
-        final double latitude = data.get(ZERO).latitude;
-        final double longitude = data.get(ZERO).longitude;
-        final double timeZone = data.get(ZERO).timeZone;
+        final double latitude = data.get(ZERO).getLat();
+        final double longitude = data.get(ZERO).getLng();
+        final double timeZone = data.get(ZERO).getTmZ();
 
-        final int dstMode = data.get(ZERO).dstMode;
-        final double height = data.get(ZERO).height;
-        final int hijriType = data.get(ZERO).hijriType;
-        final int hijriOffset = data.get(ZERO).hijriOffset;
+        final int dstMode = data.get(ZERO).getDST();
+        final double height = data.get(ZERO).getAlt();
+        final int hijriType = data.get(ZERO).getNtT();
+        final int hijriOffset = data.get(ZERO).getHAd();
 
         final DayRef day = new DayRef();
-        DateParts positionVar = DateUtils.parsed;
-        // The day number of the date currently held in DateUtils.parsed. It is counted from the
+        // The screen opens on today.
+        ModCalendarsKt.text2Date(ModFunctionsKt.today(), true);
+        Text2DateType positionVar = ModCalendarsKt.getDateParts();
+        // The day number of the date currently held in dateParts. It is counted from the
         // same base that updateMoonInfo adds back.
-        day.value = DateUtils.dayNumber(positionVar.day, positionVar.month, positionVar.year);
-        final int hijriAdjust = DateUtils.hijriAdjustment(hijriOffset);
+        day.value = ModCalendarsKt.dateSerial(positionVar.getYy(), positionVar.getMm(), positionVar.getDd());
+        final int hijriAdjust = hijriOffset > 2 ? (hijriOffset - 2) * -1 : hijriOffset;
 
         // This fills the screen once before any button is pressed.
         updateMoonInfo(timeZone, latitude, longitude, height,
@@ -137,7 +122,7 @@ public final class MoonInfoActivity extends BaseActivity {
 
     public static String formatDate(double j_date) {
 
-        return DateUtils.format(DateUtils.toDate(j_date, false));
+        return ModCalendarsKt.r2l(ModCalendarsKt.serial2Date(j_date));
     }
 
     public static final void updateMoonInfo(double timeZone, double latitude, double longitude, double height,
@@ -187,7 +172,7 @@ public final class MoonInfoActivity extends BaseActivity {
                 "Tropical",
                 "Next",
                 "Previous"};
-        final String[] moon_vals = (!Checks.areEqual(AppState.language, "ar")) ? strEn : str;
+        final String[] moon_vals = (!Intrinsics.areEqual(Main2ActivityKt.getEnar(), "ar")) ? strEn : str;
 
         final MoonInfoBinding binding = activity.getBinding();
 
@@ -203,7 +188,7 @@ public final class MoonInfoActivity extends BaseActivity {
         // The layout must contain ids lbl1 to lbl13. These take entries 1 to 13. Entries 0 and 14
         // to 18 are set above.
         for (int i = 1; i < 14; i++) {
-            ((TextView) v.findViewById(activity.getResources().getIdentifier("lbl" + Utils.toText(i), "id", activity.getPackageName()))).setText(moon_vals[i]);
+            ((TextView) v.findViewById(activity.getResources().getIdentifier("lbl" + Integer.toString(i), "id", activity.getPackageName()))).setText(moon_vals[i]);
         }
 
         String plus = "";
@@ -211,44 +196,44 @@ public final class MoonInfoActivity extends BaseActivity {
             plus = "(" + (hijriAdjust < ZERO ? "-" : "+") + Math.abs(hijriAdjust) + ")";
         }
         // day numbers are counted from Julian day 2415018
-        binding.txtHijri.setText(DateUtils.localize(DateUtils.hijriDate((long) (day.value + 0.0 + 2.415018E06), hijriType, hijriAdjust), AppState.language)
+        binding.txtHijri.setText(ModCalendarsKt.dpl(ModCalenarsAdapterKt.outCal1((long) (day.value + 0.0 + 2.415018E06) + hijriAdjust), Main2ActivityKt.getEnar())
                 + (hijriType == 1 ? " °" : "") + (hijriType == 0 ? " " : "") + plus);
 
-        binding.txtWeekday.setText(DateUtils.weekdayName(DateUtils.weekdayOf((long) (day.value + 0.0 + 2.415018E06)), AppState.language, false));
+        binding.txtWeekday.setText(ModCalendarsKt.weekDayName(ModCalendarsKt.weekday((long) (day.value + 0.0 + 2.415018E06), true), Main2ActivityKt.getEnar(), false));
 
-        binding.txtGregorian.setText(DateUtils.localize(DateUtils.gregorianDate((long) (day.value + 0.0 + 2.415018E06)), AppState.language));
+        binding.txtGregorian.setText(ModCalendarsKt.dpl(ModCalendarsKt.outGregorian((long) (day.value + 0.0 + 2.415018E06)), Main2ActivityKt.getEnar()));
 
         // sunset ending the current day
         qq.value = day.value;
-        s_mday.value = DateUtils.format(DateUtils.toDate(qq.value + 0.0, true));
-        zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value);
-        eventTime.value = Astronomy.sunEvent((String) s_mday.value, latitude, longitude, zone.value, dstMode, height, 0.0, 0xC0);
-        dayEndText.value = s_mday.value + " " + Utils.formatTime(ZERO, (Double) eventTime.value);
+        s_mday.value = ModCalendarsKt.r2l(ModFunctionsKt.leftOf(ModCalendarsKt.serial2Date(qq.value + 0.0), 10));
+        zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value);
+        eventTime.value = ModPrayersKt.newSunset((String) s_mday.value, latitude, longitude, zone.value, 0, height, 10.0, ModPrayersKt.Sunset);
+        dayEndText.value = s_mday.value + " " + ModFunctionsKt.hrsText3((Double) eventTime.value);
 
         // leftDate is the day-end sunset as a day number plus hours. It is the cutoff used for the
         // "before day end" search.
-        double leftDate = DateUtils.addHours(qq.value, Double.parseDouble(eventTime.value.toString()));
+        double leftDate = qq.value + Double.parseDouble(eventTime.value.toString()) / 24;
 
         // sunset of the previous day, which starts the current day
         qq.value = day.value - 1L;
-        s_mday.value = DateUtils.format(DateUtils.toDate(qq.value + 0.0, true));
-        zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value);
-        eventTime.value = Astronomy.sunEvent((String) s_mday.value, latitude, longitude, zone.value, dstMode, height, 0.0, 0xC0);
-        dayStartText.value = s_mday.value + " " + Utils.formatTime(ZERO, (Double) eventTime.value);
+        s_mday.value = ModCalendarsKt.r2l(ModFunctionsKt.leftOf(ModCalendarsKt.serial2Date(qq.value + 0.0), 10));
+        zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value);
+        eventTime.value = ModPrayersKt.newSunset((String) s_mday.value, latitude, longitude, zone.value, 0, height, 10.0, ModPrayersKt.Sunset);
+        dayStartText.value = s_mday.value + " " + ModFunctionsKt.hrsText3((Double) eventTime.value);
 
         // Without a valid sunset, the start text shows the raw returned value, and mansion is not
         // recomputed.
-        if (DateUtils.isValid(eventTime.value)) {
+        if (ModCalendarsKt.isDate(eventTime.value)) {
             double sunset = lunTm.value = Double.parseDouble(eventTime.value.toString());
             // The sunset hour is local. Subtracting the zone gives the moment in UT on day qq.
-            lunTm.value = DateUtils.addHours(qq.value + 0.0, sunset - zone.value);
-            String moment = DateUtils.format(DateUtils.toDate(lunTm.value, false));
+            lunTm.value = qq.value + 0.0 + (sunset - zone.value) / 24;
+            String moment = ModCalendarsKt.r2l(ModCalendarsKt.serial2Date(lunTm.value));
             s_mday.value = moment;
-            lun_ecl.value = MoonPosition.eclipticLongitude(moment, latitude, longitude);
+            lun_ecl.value = ModMoonKt.moonLongitude(moment, latitude, longitude, false);
             // In mode 1 the ayanamsa is 0, so the longitude stays tropical. Otherwise it is
             // subtracted to give a sidereal longitude.
-            lun_tp.value = (activity.siderealMode == 1) ? 0 : DateUtils.ayanamsa(lunTm.value + 2.415018E06);
-            lun_ecl.value = Utils.wrap(lun_ecl.value - lun_tp.value, 360, false);
+            lun_tp.value = (activity.siderealMode == 1) ? 0 : ModMoonKt.ayanamsa(lunTm.value + 2.415018E06);
+            lun_ecl.value = ModFunctionsKt.myMod(lun_ecl.value - lun_tp.value, 360, false);
             // Each mansion spans 360/28 ≈ 12.857°. A longitude strictly inside a span moves up
             // one, so mansions count from 1. For example, 100° gives 7.78, truncated to 7, and
             // since 100 > 90 it becomes 8.
@@ -256,7 +241,7 @@ public final class MoonInfoActivity extends BaseActivity {
             if (lun_ecl.value > (360.0 / 28) * mansion.value) {
                 mansion.value += 1;
             }
-            mansion.value = (int) Utils.wrap(0 + mansion.value, 28, true);
+            mansion.value = (int) ModFunctionsKt.myMod(0 + mansion.value, 28, true);
 
         } else {
             dayStartText.value = eventTime.value;
@@ -266,62 +251,62 @@ public final class MoonInfoActivity extends BaseActivity {
         // found, this holds whatever mansion was left from the previous call.
         int oldVal = mansion.value;
 
-        binding.txtDayStart.setText(DateUtils.localize(dayStartText.value.toString(), AppState.language));
-        binding.txtDayEnd.setText(DateUtils.localize(dayEndText.value.toString(), AppState.language));
+        binding.txtDayStart.setText(ModCalendarsKt.dpl(dayStartText.value.toString(), Main2ActivityKt.getEnar()) + ModFunctionsKt.mid(dayStartText.value.toString(), 11, 9));
+        binding.txtDayEnd.setText(ModCalendarsKt.dpl(dayEndText.value.toString(), Main2ActivityKt.getEnar()) + ModFunctionsKt.mid(dayEndText.value.toString(), 11, 9));
         binding.txtMansion.setText(getMansionName(mansion.value));
 
-        zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value = day.value);
+        zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value = day.value);
         // Local midnight at the start of the day, expressed in UT.
-        lunTm.value = DateUtils.addHours(qq.value + 0.0, -zone.value);
-        String moment = DateUtils.format(DateUtils.toDate(lunTm.value, false));
+        lunTm.value = qq.value + 0.0 + -zone.value / 24;
+        String moment = ModCalendarsKt.r2l(ModCalendarsKt.serial2Date(lunTm.value));
         s_mday.value = moment;
-        lun_ecl.value = MoonPosition.eclipticLongitude(moment, latitude, longitude);
+        lun_ecl.value = ModMoonKt.moonLongitude(moment, latitude, longitude, false);
 
-        lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsa(lunTm.value + 2.415018E06);
+        lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsa(lunTm.value + 2.415018E06);
 
-        lun_ecl.value = Utils.wrap(lun_ecl.value - lun_tp.value, 360, false);
+        lun_ecl.value = ModFunctionsKt.myMod(lun_ecl.value - lun_tp.value, 360, false);
         mansion.value = (int) (lun_ecl.value / (360.0 / 28));
         if (lun_ecl.value > (360.0 / 28) * mansion.value) {
             mansion.value += 1;
         }
-        mansion.value = (int) Utils.wrap(0 + mansion.value, 28, true);
+        mansion.value = (int) ModFunctionsKt.myMod(0 + mansion.value, 28, true);
 
         activity.getBinding().txtNewBeforeMidnight.setText("--.--.--");
         if (mansion.value != oldVal) {
             // The target is the lower boundary of the current mansion. For example, mansion 8
             // gives 7 × 12.857 = 90°.
             lun_ecl.value = 360.0 / 28 * (mansion.value - 1);
-            zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value = day.value - 1L);
+            zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value = day.value - 1L);
 
-            lunTm.value = DateUtils.addHours(qq.value + 0.0, -zone.value);
+            lunTm.value = qq.value + 0.0 + -zone.value / 24;
 
             // A failed search returns the boxed Integer -1. A found time is a Double, so
             // equals(-1) matches only the failure value.
-            if (!(eventTime.value = findEventTime(lun_ecl.value, MathUtils.truncate(lunTm.value) - 3.0,
-                    MathUtils.truncate(lunTm.value) + 3.0)).equals(-1)) {
+            if (!(eventTime.value = findEventTime(lun_ecl.value, ModFunctionsKt.fix(lunTm.value) - 3.0,
+                    ModFunctionsKt.fix(lunTm.value) + 3.0)).equals(-1)) {
                 lunTm.value = Double.parseDouble(eventTime.value.toString());
                 // The first search treated the sidereal boundary as a tropical longitude. The
                 // ayanamsa at that approximate time converts the boundary to tropical for the
                 // second search. In mode 1 nothing is added.
-                lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsa(lunTm.value + 2.415018E06);
-                lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsaCorrection(lun_tp.value);
+                lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsa(lunTm.value + 2.415018E06);
+                lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsaCorrection(lun_tp.value);
 
-                lun_ecl.value = Utils.wrap(lun_ecl.value + lun_tp.value, 360, false);
+                lun_ecl.value = ModFunctionsKt.myMod(lun_ecl.value + lun_tp.value, 360, false);
 
-                if (!(eventTime.value = findEventTime(lun_ecl.value, MathUtils.truncate(lunTm.value) - 3.0,
-                        MathUtils.truncate(lunTm.value) + 3.0)).equals(-1)) {
+                if (!(eventTime.value = findEventTime(lun_ecl.value, ModFunctionsKt.fix(lunTm.value) - 3.0,
+                        ModFunctionsKt.fix(lunTm.value) + 3.0)).equals(-1)) {
                     lunTm.value = Double.parseDouble(eventTime.value.toString());
-                    zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value);
+                    zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value);
                     // This converts the UT result back to local time, using the zone of day qq.
-                    lunTm.value = DateUtils.addHours(lunTm.value, zone.value);
+                    lunTm.value = lunTm.value + zone.value / 24;
 
                     // The time is shown only when the crossing falls on the previous calendar day
                     // (qq is day - 1), that is, before the midnight that opens the day.
-                    if (((long) MathUtils.truncate(lunTm.value)) == qq.value) {
+                    if (((long) ModFunctionsKt.fix(lunTm.value)) == qq.value) {
 
                         // The fractional day is turned into hours. For example, 0.75 becomes 18.0.
-                        lunTm.value = Utils.fraction(lunTm.value) * 24.0;
-                        activity.getBinding().txtNewBeforeMidnight.setText(getMansionName(mansion.value) + " " + Utils.formatTime(ZERO, lunTm.value));
+                        lunTm.value = ModFunctionsKt.frac(lunTm.value) * 24.0;
+                        activity.getBinding().txtNewBeforeMidnight.setText(getMansionName(mansion.value) + " " + ModFunctionsKt.hrsText3(lunTm.value));
                     }
                 }
             }
@@ -329,73 +314,73 @@ public final class MoonInfoActivity extends BaseActivity {
 
         activity.getBinding().txtNewBeforeDayEnd.setText("--.--.--");
 
-        zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value = day.value);
-        lunTm.value = DateUtils.addHours(qq.value + 0.0, -zone.value);
+        zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value = day.value);
+        lunTm.value = qq.value + 0.0 + -zone.value / 24;
         // This moves to the next mansion, wrapped to 28, and targets its lower boundary.
-        mansion.value = (int) Utils.wrap(mansion.value + 1.0, 28, true);
+        mansion.value = (int) ModFunctionsKt.myMod(mansion.value + 1.0, 28, true);
         lun_ecl.value = 360.0 / 28 * (mansion.value - 1);
-        if (!(eventTime.value = findEventTime(lun_ecl.value, MathUtils.truncate(lunTm.value) - 3.0,
-                MathUtils.truncate(lunTm.value) + 3.0)).equals(-1)) {
+        if (!(eventTime.value = findEventTime(lun_ecl.value, ModFunctionsKt.fix(lunTm.value) - 3.0,
+                ModFunctionsKt.fix(lunTm.value) + 3.0)).equals(-1)) {
             lunTm.value = Double.parseDouble(eventTime.value.toString());
-            lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsa(lunTm.value + 2.415018E06);
-            lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsaCorrection(lun_tp.value);
+            lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsa(lunTm.value + 2.415018E06);
+            lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsaCorrection(lun_tp.value);
 
-            lun_ecl.value = Utils.wrap(lun_ecl.value + lun_tp.value, 360, false);
+            lun_ecl.value = ModFunctionsKt.myMod(lun_ecl.value + lun_tp.value, 360, false);
 
-            if (!(eventTime.value = findEventTime(lun_ecl.value, MathUtils.truncate(lunTm.value) - 3.0,
-                    MathUtils.truncate(lunTm.value) + 3.0)).equals(-1)) {
+            if (!(eventTime.value = findEventTime(lun_ecl.value, ModFunctionsKt.fix(lunTm.value) - 3.0,
+                    ModFunctionsKt.fix(lunTm.value) + 3.0)).equals(-1)) {
                 lunTm.value = Double.parseDouble(eventTime.value.toString());
-                zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value);
+                zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value);
 
-                lunTm.value = DateUtils.addHours(lunTm.value, zone.value);
+                lunTm.value = lunTm.value + zone.value / 24;
 
                 // The time is shown only when the crossing is on the current date and no later
                 // than the sunset that ends the day (leftDate).
-                if (lunTm.value <= leftDate && ((long) (MathUtils.truncate(lunTm.value))) == qq.value) {
+                if (lunTm.value <= leftDate && ((long) (ModFunctionsKt.fix(lunTm.value))) == qq.value) {
 
-                    lunTm.value = Utils.fraction(lunTm.value) * 24.0;
-                    activity.getBinding().txtNewBeforeDayEnd.setText(getMansionName(mansion.value) + " " + Utils.formatTime(ZERO, lunTm.value));
+                    lunTm.value = ModFunctionsKt.frac(lunTm.value) * 24.0;
+                    activity.getBinding().txtNewBeforeDayEnd.setText(getMansionName(mansion.value) + " " + ModFunctionsKt.hrsText3(lunTm.value));
                 }
             }
         }
 
         // zodiac sign of the moon today and tomorrow
         String c;
-        zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value = day.value);
+        zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value = day.value);
 
-        lunTm.value = DateUtils.addHours(qq.value + 0.0, -zone.value);
-        c = DateUtils.convert(lunTm.value, false).toString();
+        lunTm.value = qq.value + 0.0 + -zone.value / 24;
+        c = ModCalendarsKt.cDate(lunTm.value, false).toString();
         s_mday.value = c;
 
-        lun_ecl.value = MoonPosition.eclipticLongitude(c, latitude, longitude);
+        lun_ecl.value = ModMoonKt.moonLongitude(c, latitude, longitude, false);
 
-        lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsa(lunTm.value + 2.415018E06);
+        lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsa(lunTm.value + 2.415018E06);
 
-        lun_ecl.value = Utils.wrap(lun_ecl.value - lun_tp.value, 360, false);
+        lun_ecl.value = ModFunctionsKt.myMod(lun_ecl.value - lun_tp.value, 360, false);
         // Signs are 30° each, with the same rounding up inside a span. For example, 100° gives 3,
         // which becomes 4.
-        mansion.value = Utils.floorToInt(lun_ecl.value / 30.0);
+        mansion.value = ModFunctionsKt.int_(lun_ecl.value / 30.0);
         if (lun_ecl.value > (mansion.value * 30.0)) {
             mansion.value += 1;
         }
-        mansion.value = (int) Utils.wrap(0 + mansion.value, 12, true);
+        mansion.value = (int) ModFunctionsKt.myMod(0 + mansion.value, 12, true);
         int oldVal2 = mansion.value;
 
-        zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value = day.value + 1L);
-        lunTm.value = DateUtils.addHours(qq.value + 0.0, -zone.value);
-        c = DateUtils.convert(lunTm.value, false).toString();
+        zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value = day.value + 1L);
+        lunTm.value = qq.value + 0.0 + -zone.value / 24;
+        c = ModCalendarsKt.cDate(lunTm.value, false).toString();
         s_mday.value = c;
 
-        lun_ecl.value = MoonPosition.eclipticLongitude(c, latitude, longitude);
+        lun_ecl.value = ModMoonKt.moonLongitude(c, latitude, longitude, false);
 
-        lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsa(lunTm.value + 2.415018E06);
+        lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsa(lunTm.value + 2.415018E06);
 
-        lun_ecl.value = Utils.wrap(lun_ecl.value - lun_tp.value, 360, false);
-        mansion.value = Utils.floorToInt(lun_ecl.value / 30.0);
+        lun_ecl.value = ModFunctionsKt.myMod(lun_ecl.value - lun_tp.value, 360, false);
+        mansion.value = ModFunctionsKt.int_(lun_ecl.value / 30.0);
         if (lun_ecl.value > (mansion.value * 30)) {
             mansion.value += 1;
         }
-        mansion.value = (int) Utils.wrap(0 + mansion.value, 12, true);
+        mansion.value = (int) ModFunctionsKt.myMod(0 + mansion.value, 12, true);
 
         activity.getBinding().txtZodiacExtra.setText("");
         // If the sign differs between today's and tomorrow's midnight, the code searches for the
@@ -403,67 +388,67 @@ public final class MoonInfoActivity extends BaseActivity {
         // txtZodiac is not set here.
         if (mansion.value != oldVal2) {
 
-            zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value = day.value);
+            zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value = day.value);
 
-            lunTm.value = DateUtils.addHours(qq.value + 0.0, -zone.value);
+            lunTm.value = qq.value + 0.0 + -zone.value / 24;
 
             // This is the lower boundary of the new sign. For example, sign 4 gives 90°.
             lun_ecl.value = (mansion.value - 1) * 30.0;
-            if (!(eventTime.value = findEventTime(lun_ecl.value, MathUtils.truncate(lunTm.value) - 3.0,
-                    MathUtils.truncate(lunTm.value) + 3.0)).equals(-1)) {
+            if (!(eventTime.value = findEventTime(lun_ecl.value, ModFunctionsKt.fix(lunTm.value) - 3.0,
+                    ModFunctionsKt.fix(lunTm.value) + 3.0)).equals(-1)) {
                 lunTm.value = Double.parseDouble(eventTime.value.toString());
-                lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsa(lunTm.value + 2.415018E06);
-                lun_tp.value = activity.siderealMode == 1 ? 0 : DateUtils.ayanamsaCorrection(lun_tp.value);
+                lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsa(lunTm.value + 2.415018E06);
+                lun_tp.value = activity.siderealMode == 1 ? 0 : ModMoonKt.ayanamsaCorrection(lun_tp.value);
 
-                lun_ecl.value = Utils.wrap(lun_ecl.value + lun_tp.value, 360, false);
+                lun_ecl.value = ModFunctionsKt.myMod(lun_ecl.value + lun_tp.value, 360, false);
 
-                if (!(eventTime.value = findEventTime(lun_ecl.value, MathUtils.truncate(lunTm.value) - 3.0,
-                        MathUtils.truncate(lunTm.value) + 3.0)).equals(-1)) {
+                if (!(eventTime.value = findEventTime(lun_ecl.value, ModFunctionsKt.fix(lunTm.value) - 3.0,
+                        ModFunctionsKt.fix(lunTm.value) + 3.0)).equals(-1)) {
                     lunTm.value = Double.parseDouble(eventTime.value.toString());
                     // This reuses the zone computed for the current day.
-                    lunTm.value = DateUtils.addHours(lunTm.value, zone.value);
+                    lunTm.value = lunTm.value + zone.value / 24;
 
-                    if (((long) MathUtils.truncate(lunTm.value)) == qq.value) {
+                    if (((long) ModFunctionsKt.fix(lunTm.value)) == qq.value) {
 
-                        lunTm.value = Utils.fraction(lunTm.value) * 24.0;
-                        s_mday.value = Utils.toText(mansion.value) + " " + Lang.signName(mansion.value + 6, AppState.language);
-                        s_mday.value = s_mday.value + " " + Utils.formatTime(ZERO, lunTm.value);
+                        lunTm.value = ModFunctionsKt.frac(lunTm.value) * 24.0;
+                        s_mday.value = Integer.toString(mansion.value) + " " + ModMoonKt.signName(mansion.value + 6, Main2ActivityKt.getEnar());
+                        s_mday.value = s_mday.value + " " + ModFunctionsKt.hrsText3(lunTm.value);
                         activity.getBinding().txtZodiac.setText((CharSequence) s_mday.value);
                     }
                 }
             }
         } else {
-            activity.getBinding().txtZodiac.setText(Utils.toText(mansion.value) + " " + Lang.signName(mansion.value + 6, AppState.language));
+            activity.getBinding().txtZodiac.setText(Integer.toString(mansion.value) + " " + ModMoonKt.signName(mansion.value + 6, Main2ActivityKt.getEnar()));
         }
 
         // moonrise and moonset
-        zone.value = timeZone + Astronomy.dstOffset(dstMode, qq.value = day.value);
+        zone.value = timeZone + ModPrayersKt.dstAdd(dstMode, qq.value = day.value);
 
-        String dateText = DateUtils.format(DateUtils.toDate(qq.value + 0.0, true));
+        String dateText = ModCalendarsKt.r2l(ModFunctionsKt.leftOf(ModCalendarsKt.serial2Date(qq.value + 0.0), 10));
         s_mday.value = dateText;
 
         double lu_a = zone.value;
 
-        DateUtils.parse(dateText, true);
-        DateParts parts = DateUtils.parsed;
-        String ha = Astronomy.moonrise(parts.day, parts.month, parts.year, lu_a, dstMode, longitude, latitude,
-                16, 0.0, height, 10.0);
+        ModCalendarsKt.text2Date(dateText, true);
+        Text2DateType parts = ModCalendarsKt.getDateParts();
+        String ha = ModMoonKt.moonEvent(parts.getYy(), parts.getMm(), parts.getDd(), lu_a, 0, longitude, latitude,
+                16, 0.0, height, 10.0, false);
 
         // A non-numeric moonrise result is treated as -1.0, meaning no event.
-        double valrt = Double.parseDouble((eventTime.value = Double.parseDouble(!Utils.isNumber(ha) ? "-1.0" : ha)).toString());
+        double valrt = Double.parseDouble((eventTime.value = Double.parseDouble(!ModFunctionsKt.isNumeric(ha) ? "-1.0" : ha)).toString());
 
-        dayStartText.value = DateUtils.isValid(eventTime.value) ? Utils.formatTime(ZERO, eventTime.value) : "** ne **";
+        dayStartText.value = ModCalendarsKt.isDate(eventTime.value) ? ModFunctionsKt.hrsText3((Double) eventTime.value) : "** ne **";
 
         String setDate = (String) s_mday.value;
         double lu_b = zone.value;
         // setDate equals dateText, so parts hold the same day for moonset as for moonrise.
-        DateUtils.parse(setDate, true);
-        ha = Astronomy.moonset(parts.day, parts.month, parts.year, lu_b, dstMode, longitude, latitude,
-                17, 0.0, height, 10.0, 0x800);
+        ModCalendarsKt.text2Date(setDate, true);
+        ha = ModMoonKt.moonEvent(parts.getYy(), parts.getMm(), parts.getDd(), lu_b, 0, longitude, latitude,
+                17, 0.0, height, 10.0, false);
 
-        double val = Double.parseDouble((eventTime.value = Double.parseDouble(Utils.isNumber(ha) ? ha : "-1.0")).toString());
+        double val = Double.parseDouble((eventTime.value = Double.parseDouble(ModFunctionsKt.isNumeric(ha) ? ha : "-1.0")).toString());
 
-        dayEndText.value = DateUtils.isValid(eventTime.value) ? Utils.formatTime(ZERO, eventTime.value) : "** ne **";
+        dayEndText.value = ModCalendarsKt.isDate(eventTime.value) ? ModFunctionsKt.hrsText3((Double) eventTime.value) : "** ne **";
 
         // marks a moonset that comes before the moonrise or a missing moonrise
         String alert = val > -1 ? (val < valrt ? "^" : "") : "";
@@ -478,13 +463,13 @@ public final class MoonInfoActivity extends BaseActivity {
     }
 
     public static String getMansionName(int idx) {
-        String manel = Utils.toText(idx);
+        String manel = Integer.toString(idx);
 
         final double position = idx + 0.0;
 
         // The number text keeps the unwrapped value. Only the array index is wrapped. Slot 0 of
         // both tables is empty.
-        idx = (int) Utils.wrap(position, 28, true);
+        idx = (int) ModFunctionsKt.myMod(position, 28, true);
 
         String[] mans = {"", "شرطين", "بطين", "ثريا", "دبران", "هقعة", "هنعة", "ذراع",
                 "نثرة", "طرفة", "جبهة", "زبرة", "صرفة", "عواء", "سماك", "غفر",
@@ -496,11 +481,11 @@ public final class MoonInfoActivity extends BaseActivity {
                 "Zubana", "Ekleel", "Qalb", "Shaulah", "Na’aaim", "Baldah", "Dabeh",
                 "Bulaa", "Sa’ud", "Akhbiya", "Muqaddim", "Mo'akhar", "Rasha"};
 
-        String man = (Checks.areEqual(AppState.language, "ar")) ? mans[idx] : mansEn[idx];
+        String man = (Intrinsics.areEqual(Main2ActivityKt.getEnar(), "ar")) ? mans[idx] : mansEn[idx];
 
         // Indices 22, 24 and 25 take a two-word prefix, 23 takes a one-word prefix, and all others
         // take the article.
-        if (Checks.areEqual(AppState.language, "ar")) {
+        if (Intrinsics.areEqual(Main2ActivityKt.getEnar(), "ar")) {
             switch (idx) {
                 case 22:
                 case 24:
@@ -522,8 +507,8 @@ public final class MoonInfoActivity extends BaseActivity {
         man = manel + " " + man;
 
         // This test uses the unwrapped position.
-        if (Utils.between(position, 17, 20)) {
-            man = TextHelper.normalize(man, "");
+        if (ModFunctionsKt.between(position, 17, 20)) {
+            man = man.replace("ـ", "");
         }
         return man;
     }
@@ -535,10 +520,9 @@ public final class MoonInfoActivity extends BaseActivity {
     public static final Number findEventTime(final double lunarTime, final double startTime, final double endTime) {
         // The search narrows in four stages. It samples whole days across the window, then hours
         // for ±1 day around the best, then minutes for ±1 hour, then seconds for ±1 minute.
-        Shared shared = Utils.shared;
 
-        double lt = Double.parseDouble(DateUtils.convert(MathUtils.truncate(startTime), true).toString()) - 0.0;
-        double plusWindow = Double.parseDouble(DateUtils.convert(MathUtils.truncate(endTime), true).toString()) + 1.0;
+        double lt = Double.parseDouble(ModCalendarsKt.cDate(ModFunctionsKt.fix(startTime), true).toString()) - 0.0;
+        double plusWindow = Double.parseDouble(ModCalendarsKt.cDate(ModFunctionsKt.fix(endTime), true).toString()) + 1.0;
 
         // oldVal carries across all stages, so a finer stage replaces best only when it is
         // strictly closer.
@@ -549,14 +533,14 @@ public final class MoonInfoActivity extends BaseActivity {
 
             // The step happens before sampling, so the first sample is one day after the truncated
             // start.
-            lt = DateUtils.addHours(lt, 24.0);
+            lt = lt + 24.0 / 24;
 
             String tt = formatDate(lt);
 
             // Samples are taken at latitude and longitude 0.
-            q = MoonPosition.eclipticLongitude(tt, 0.0, 0.0);
+            q = ModMoonKt.moonLongitude(tt, 0.0, 0.0, false);
 
-            q = Utils.angleDiff(lunarTime, q);
+            q = ModFunctionsKt.getMinDiff(lunarTime, q);
 
             if (q < oldVal) {
                 best = lt;
@@ -568,13 +552,13 @@ public final class MoonInfoActivity extends BaseActivity {
         final double end = 1 + best;
         while (t + 2.415018E06 < end + 2.415018E06) {
 
-            t = DateUtils.addHours(t, 1.0);
+            t = t + 1.0 / 24;
 
             String tt = formatDate(t);
 
-            q = MoonPosition.eclipticLongitude(tt, 0.0, 0.0);
+            q = ModMoonKt.moonLongitude(tt, 0.0, 0.0, false);
 
-            q = Utils.angleDiff(lunarTime, q);
+            q = ModFunctionsKt.getMinDiff(lunarTime, q);
 
             if (q < oldVal) {
                 best = t;
@@ -582,17 +566,17 @@ public final class MoonInfoActivity extends BaseActivity {
             }
         }
 
-        double start2 = DateUtils.addHours(best, -1.0);
-        final double end2 = DateUtils.addHours(best, 1.0);
+        double start2 = best + -1.0 / 24;
+        final double end2 = best + 1.0 / 24;
         while (start2 + 2.415018E06 < end2 + 2.415018E06) {
 
-            start2 = DateUtils.addHours(start2, 1.0 / 60.0);
+            start2 = start2 + 1.0 / 60.0 / 24;
 
             String tt = formatDate(start2);
 
-            q = MoonPosition.eclipticLongitude(tt, 0.0, 0.0);
+            q = ModMoonKt.moonLongitude(tt, 0.0, 0.0, false);
 
-            q = Utils.angleDiff(lunarTime, q);
+            q = ModFunctionsKt.getMinDiff(lunarTime, q);
 
             if (q < oldVal) {
                 best = start2;
@@ -600,17 +584,17 @@ public final class MoonInfoActivity extends BaseActivity {
             }
         }
 
-        double start3 = DateUtils.addHours(best, -1.0 / 60.0);
-        final double end3 = DateUtils.addHours(best, 1.0 / 60.0);
+        double start3 = best + -1.0 / 60.0 / 24;
+        final double end3 = best + 1.0 / 60.0 / 24;
         while (start3 + 2.415018E06 < end3 + 2.415018E06) {
 
-            start3 = DateUtils.addHours(start3, 1.0 / 3600.0);
+            start3 = start3 + 1.0 / 3600.0 / 24;
 
             String tt = formatDate(start3);
 
-            q = MoonPosition.eclipticLongitude(tt, 0.0, 0.0);
+            q = ModMoonKt.moonLongitude(tt, 0.0, 0.0, false);
 
-            q = Utils.angleDiff(lunarTime, q);
+            q = ModFunctionsKt.getMinDiff(lunarTime, q);
 
             if (q < oldVal) {
                 best = start3;
@@ -623,34 +607,33 @@ public final class MoonInfoActivity extends BaseActivity {
             return -1;
         }
         // A found time is returned as a Double, unlike the Integer -1 above.
-        return DateUtils.addHours(best, 0.0);
+        return best + 0.0 / 24;
     }
 
 
     @Override
     public final void onResume() {
         super.onResume();
-        // The language is read again on every resume, so a change made elsewhere takes effect when
-        // returning here.
-        AppState.language = Lang.languageOf(AppHolder.instance.context);
-        if (Lang.hasLanguageOverride()) {
-            // Mode 0 applies the stored default locale. Any other mode applies the current one.
-            if (Lang.languageMode() == 0) {
-                applyLocale((Locale) LocaleStore.defaultLocale.getValue());
-            } else {
-                applyLocale(LocaleStore.current());
-            }
-        }
+        // The language is applied again on every resume, so a change made elsewhere takes effect
+        // when returning here.
+        ModFunctionsKt.setLang(this, Main2ActivityKt.getEnar());
     }
 
     public final MoonInfoBinding getBinding() {
         MoonInfoBinding binding = this.binding;
         if (binding == null) {
             // This throws when the binding is read before onCreate has inflated it.
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
     }
+
+    // Holders shared by onCreate, updateMoonInfo and the buttons' listeners
+    public static final class BooleanRef { public boolean value; }
+    public static final class DayRef { public long value; }
+    public static final class DoubleRef { public double value; }
+    public static final class IntRef { public int value; }
+    public static final class ObjectRef { public Object value; }
 
 }

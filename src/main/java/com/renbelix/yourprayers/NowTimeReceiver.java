@@ -1,8 +1,6 @@
 package com.renbelix.yourprayers;
 
-import runtime.Checks;
-
-import core.Notifications;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,9 +9,9 @@ import android.content.Intent;
 public final class NowTimeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Every delivered action is handled alike, with no action filter, unlike DeleteReceiver.
-        Notifications.showNotification(context, intent);
+        new AlarmReceiver().onReceive(context, intent);
     }
 }
