@@ -79,6 +79,7 @@ class CompassActivity : AppCompatActivity(),SensorEventListener {
         // are set, and finish() inside onCreate skips onResume, so no sensor registration runs.
         if ("null"==location?.longitude.toString()) {
             finish()
+            startActivity(Intent(this, GetLastLocationActivity::class.java))   //takes the location for the next try
             val msgs = if (enar == "ar") {"عفواً .. حاول مرة أخرى"} else {"Pardon .. Try again"}
             Toast.makeText(this, msgs, Toast.LENGTH_LONG).show()
             return

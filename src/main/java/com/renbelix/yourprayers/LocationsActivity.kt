@@ -999,6 +999,7 @@ class LocationsActivity : AppCompatActivity() {
                 "خطأ .. حاول مرة أخرى."
             else
                 "Error .. Try again."
+            startActivity(Intent(this, GetLastLocationActivity::class.java))   //takes the location for the next try
             Toast.makeText(thisMe, er, Toast.LENGTH_LONG).show()
             return adr
         }

@@ -6,6 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,16 @@ class CompassTest {
         shadowOf(c).clickMenuItem(R.id.menuItem5)
         assertEquals(3, help)
         assertTrue(Phone.next(AboutActivity::class.java).get().findViewById<TextView>(R.id.lblAbout).s().contains("Compass:"))
+    }
+
+    @Test
+    fun withoutALocationItTakesOneForTheNextTry() {
+        val main = Phone.firstRun().get()
+        location = null                                         // as in a restarted process
+        shadowOf(main).clickMenuItem(R.id.menuCompass)
+        assertTrue(Phone.next(CompassActivity::class.java).get().isFinishing)
+        Phone.next(GetLastLocationActivity::class.java)
+        shadowOf(main).clickMenuItem(R.id.menuCompass)
+        assertFalse(Phone.next(CompassActivity::class.java).get().isFinishing)
     }
 }
