@@ -137,8 +137,9 @@ class AlarmReceiver : BroadcastReceiver() {
                 R.raw.aqsa_mosque_quds
             }
         }
-        // Stops the previous player so two adhans never overlap.
+        // Stops and releases the previous player so two adhans never overlap.
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, sound)
         initializePrayIndexes()
         dateft = date2Text(currentY, currentM, currentD)

@@ -39,8 +39,9 @@ class CompassActivity : AppCompatActivity(),SensorEventListener {
     private lateinit var image1: ImageView
     private lateinit var image2: ImageView
 
-    private lateinit var accelerometer: Sensor
-    private lateinit var magnetometer: Sensor
+    // null on a device that lacks the sensor; the needles then stay still.
+    private var accelerometer: Sensor? = null
+    private var magnetometer: Sensor? = null
     private val lastAccelerometer = FloatArray(3)
     private val lastMagnetometer = FloatArray(3)
     private var lastAccelerometerSet = false

@@ -77,9 +77,8 @@ class DBHelper(context: Context) :
     @Throws(SQLiteConstraintException::class)
     fun deleteLocation(key: String): Boolean {
         val db = this.writableDatabase
-        // LIKE is case-insensitive for ASCII in SQLite, and any % or _ in key acts as a wildcard.
-        // So this can remove more than one row.
-        db.delete("Locations", "Loc LIKE ?", arrayOf(key))
+        // Matches Loc exactly, like editLocation, so only the row with that name is removed.
+        db.delete("Locations", "Loc = ?", arrayOf(key))
         // Always returns true, whether or not any row was removed.
         return true
     }
@@ -130,6 +129,7 @@ class DBHelper(context: Context) :
                 res.moveToNext()
             }
         }
+        res.close()
         return arrayList
     }
 
@@ -159,6 +159,7 @@ class DBHelper(context: Context) :
                 res.moveToNext()
             }
         }
+        res.close()
         return arrayList
     }
 
@@ -297,6 +298,7 @@ class DBHelper(context: Context) :
                 res.moveToNext()
             }
         }
+        res.close()
         return arrayList
     }
     /**

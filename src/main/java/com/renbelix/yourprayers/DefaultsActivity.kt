@@ -41,7 +41,8 @@ class DefaultsActivity : AppCompatActivity() {
         // The lookup arrays must be filled before they are indexed below.
         fillArrayDegs()
         binding.txtLoc.setText(defaults[0].loc)
-        binding.lblLoc.height = binding.txtLoc.height
+        // The field is measured only after onCreate, so its height is taken once it is laid out.
+        binding.txtLoc.post { binding.lblLoc.height = binding.txtLoc.height }
         binding.txtLat.setText(defaults[0].lat.toString())
         binding.txtLng.setText(defaults[0].lng.toString())
         binding.txtTmZ.setText(defaults[0].tmZ.toString())

@@ -564,7 +564,7 @@ class Main2Activity : AppCompatActivity() {
         val tonight = if (tonightEvents != "") tonightTitle + "\n" + tonightEvents else tonightEvents
         //-----------------------------------------------------------------------------------------------
         binding.lblEvents.text = todayEvents + tonight
-        binding.lblEvents.text = "\n" + getRemarks3()
+        binding.lblEvents.append("\n" + getRemarks3())
     }
 
     override fun onResume()  {
@@ -789,8 +789,8 @@ class Main2Activity : AppCompatActivity() {
     object WakeLocker {
         private var wakeLock: PowerManager.WakeLock? = null
         fun acquire(ctx: Context) {
-            // Any earlier lock is released first, so at most one is held.
-            if (wakeLock != null) wakeLock!!.release()
+            // Any earlier lock still held is released first, so at most one is held.
+            if (wakeLock?.isHeld == true) wakeLock!!.release()
             val pm = ctx.getSystemService(Context.POWER_SERVICE) as PowerManager
             val lock = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK or  //restore full status
                     PowerManager.ACQUIRE_CAUSES_WAKEUP or  //bring on screen

@@ -92,6 +92,8 @@ fun serial2Date(inDays: Double): String {
         n = fix(rf)
         val rf2 = frac(rf) * 60.0
         s = myRound(rf2)
+        // A rounded 60 seconds carries into the minutes, and 60 minutes into the hours.
+        if (s == 60.0) { s = 0.0; n++; if (n == 60) { n = 0; h++ } }
     }
     out += " ${no2Format(h)}:${no2Format(n)}:${no2Format(s.toInt())}"
     return out
@@ -292,6 +294,11 @@ fun fixDate(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double) {
         // ddLocal is a 1-based day with the time as a fraction, so a month carries only once
         // ddLocal reaches its length plus one.
         while (ddLocal >= 29.0) {
+            // A carry out of December goes on in January of the next year.
+            if (mmLocal > 12) {
+                yyLocal++
+                mmLocal -= 12
+            }
             if (mmLocal == 2) {
                 if (yyLocal < 1601) {
                     if (myMod(yyLocal + 0.0, 4.0) == 0.0) {

@@ -133,7 +133,8 @@ fun getTemp(txtDate: String, lat: Double) : Double {
 
     // latI is clamped to 0..17 so that latI + 1 stays inside the 19-entry tables, which run from
     // latitude 90 down to -90 in 10-degree steps.
-    val latI = fixVal(fix(Math.abs((lat - 90.0) / 10.0)), 0.0, 17.0).toInt()
+    // latI + 1 is the entry at or below lat, so a multiple of 10 takes its own entry.
+    val latI = fixVal(Math.ceil(Math.abs((lat - 90.0) / 10.0)) - 1.0, 0.0, 17.0).toInt()
 
     // For lat 35: latI = 5, so the result is 14.5 - (14.5 - 5.0) / 10 × 5 = 9.75, midway between
     // the 30 and 40 entries.
@@ -199,7 +200,7 @@ fun dstAdd(typeID: Int, inGreg: Long): Int {
     val deBackWeekday: Int
     var dsWeekday: Int
     var deWeekday: Int
-    val dsNo: Int
+    var dsNo: Int
 
     when(typeID) {
 
@@ -325,14 +326,16 @@ fun dstAdd(typeID: Int, inGreg: Long): Int {
 
     //For rules above 7 the start and the end are swapped and the result is inverted
     if (typeID > 7) {
-        // Only months and weekdays are swapped; dsNo and deNo stay put, so each ordinal now
-        // applies to the other month.
+        // Months, weekdays and ordinals are swapped together, so each ordinal keeps its month.
         val tempMonth = deMonth
         deMonth = dsMonth
         dsMonth = tempMonth
         val tempWeekday = deWeekday
         deWeekday = dsWeekday
         dsWeekday = tempWeekday
+        val tempNo = deNo
+        deNo = dsNo
+        dsNo = tempNo
     }
 
     text2Date(inGreg)
@@ -553,7 +556,7 @@ fun sunMoonEventMedi(yy: Int, mm: Int, dd: Int, tz_: Double, dst: Int, gLng: Dou
         // Positive event types report the rise time and negative ones the set time. "-- -- --"
         // marks the needed crossing as not found.
         temp = if (setNegative) {
-            if (eventType > 0) diffs2.toString() else ""
+            if (eventType > 0) diffs2.toString() else "-- -- --"
         } else {
             if (eventType > 0) "-- -- --" else ""
         }
@@ -998,10 +1001,11 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
     }
     // The result is stored under Sunrise2, so the Sunrise slot is left unchanged.
     newSunrise(inDate,          lat, lng, tmz, dst, alt, tmp, Sunrise2)
-    val sunriseDeg = -prayers[Sunrise2].prayer.alt
+    // alt is already the depression of the sun at sunrise.
+    val sunriseDeg = prayers[Sunrise2].prayer.alt
     newFajr(inDate,           lat, lng, tmz, dst, eventIndex, sunriseDeg)
-    val FajrII = prayers[Fajr].prayer.res
-    if (isDate(FajrII)) return prayers[Fajr].prayer.res.toString()
+    val FajrII = prayers[eventIndex].prayer.res
+    if (isDate(FajrII)) return prayers[eventIndex].prayer.res.toString()
     if (!isDate(Fajr_)) {
         if (deg > sunriseDeg) {
             Fajr_ = newFajr(inDate,                lat, lng, tmz, dst, eventIndex, sunriseDeg)
@@ -1029,9 +1033,8 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
             if (deg >= sunriseDeg) Fajr_ = newFajr(inDate,                lat, lng, tmz, dst, eventIndex, deg)
         } while (!isDate(Fajr_))
         var result = false
-        // Times are compared as text, right-aligned to 8 characters. An lSunrise of 0 disables
-        // this test.
-        result = lSunrise.toString().toDouble() > 0.0 && right("0" + Fajr_, 8) > right("0" + lSunrise, 8)
+        // Times are compared as hours. An lSunrise of 0 disables this test.
+        result = lSunrise.toString().toDouble() > 0.0 && Fajr_.toString().toDouble() > lSunrise.toString().toDouble()
         if (result || deg > 0.0 && sunriseDeg > 0.0 && deg < sunriseDeg || lDeg > 0.0 && Math.abs(
                 deg - lDeg
             ) > 2.0
@@ -1043,7 +1046,7 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
             deg -= 1.0 / 60.0
             if (deg >= sunriseDeg) Fajr_ = newFajr(inDate,                lat, lng, tmz, dst, eventIndex, deg)
         } while (!isDate(left(Fajr_.toString(), 1)))
-        result = lSunrise.toString().toDouble() > 0.0 && right("0" + Fajr_, 8) > right("0" + lSunrise, 8)
+        result = lSunrise.toString().toDouble() > 0.0 && Fajr_.toString().toDouble() > lSunrise.toString().toDouble()
         if (result || deg > 0.0 && sunriseDeg > 0.0 && deg < sunriseDeg || lDeg > 0.0 && Math.abs(
                 deg - lDeg
             ) > 2.0
@@ -1055,7 +1058,7 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
             deg -= 1.0 / 3600.0 // degrees find seconds
             if (deg >= sunriseDeg) Fajr_ = newFajr(inDate,                lat, lng, tmz, dst, eventIndex, deg)
         } while (!isDate(left(Fajr_.toString(), 1)))
-        result = lSunrise.toString().toDouble() > 0.0 && right("0" + Fajr_, 8) > right("0" + lSunrise, 8)
+        result = lSunrise.toString().toDouble() > 0.0 && Fajr_.toString().toDouble() > lSunrise.toString().toDouble()
         if (result || deg > 0.0 && sunriseDeg > 0.0 && deg < sunriseDeg || lDeg > 0.0 && Math.abs(
                 deg - lDeg
             ) > 2.0
@@ -1067,7 +1070,7 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
             deg -= 1.0 / 216000.0
             if (deg >= sunriseDeg) Fajr_ = newFajr(inDate,                lat, lng, tmz, dst, eventIndex, deg)
         } while (!isDate(left(Fajr_.toString(), 1)))
-        result = lSunrise.toString().toDouble() > 0.0 && right("0" + Fajr_, 8) > right("0" + lSunrise, 8)
+        result = lSunrise.toString().toDouble() > 0.0 && Fajr_.toString().toDouble() > lSunrise.toString().toDouble()
         if (result || deg > 0.0 && sunriseDeg > 0.0 && deg < sunriseDeg || lDeg > 0.0 && Math.abs(
                 deg - lDeg
             ) > 2.0

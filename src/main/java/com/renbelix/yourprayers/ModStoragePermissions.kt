@@ -9,9 +9,9 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 
 fun checkPermissionForReadExtertalStorage(context: Context): Boolean {
-    // Context.checkSelfPermission exists only from API 23, so older releases return false here
-    // without checking.
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false
+    // Context.checkSelfPermission exists only from API 23. Older releases grant the permission at
+    // install, so they return true here without checking.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
     val result = context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     return result == PackageManager.PERMISSION_GRANTED
 }
@@ -34,7 +34,7 @@ fun requestPermissionForReadExtertalStorage(context: Context) {
 }
 
 fun checkPermissionForWriteExtertalStorage(context: Context): Boolean {
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
     val result = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     return result == PackageManager.PERMISSION_GRANTED
 }

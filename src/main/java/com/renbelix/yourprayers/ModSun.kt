@@ -749,7 +749,7 @@ private fun loadTerms6() {
     n = 12
     a = 307.0
     b = 0.299
-    c = 5573143.0
+    c = 5573.143
     loadTermsData("R0", n, a, b, c)
     n = 13
     a = 243.0
@@ -983,7 +983,7 @@ private fun loadTerms7() {
     var n = 1
     var a = 103019.0
     var b = 1.10749
-    var c = 6283.2075
+    var c = 6283.07585
     loadTermsData("R1", n, a, b, c)
     n = 2
     a = 1721.0
@@ -1275,7 +1275,7 @@ fun loadTermsData(Term: String, index: Int, a: Double, b: Double, c: Double) {
 /**
  * Each array has 1 + count slots because the series are indexed from 1 and slot 0 is unused. L5_
  * and R4_ hold a single term, at index 1. Each count must match the loop bound used for that
- * series in getSun.
+ * series in getSun, except R0_, whose slots 41 to 57 repeat 24 to 40 and are not summed.
  */
 var L0_: Array<PeriodicTerms> = Array(1 + 98) { PeriodicTerms(0.0, 0.0, 0.0) }
 var L1_: Array<PeriodicTerms> = Array(1 + 34) { PeriodicTerms(0.0, 0.0, 0.0) }
@@ -1355,12 +1355,12 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         var counter = 1
         var i : Int
         // The loop runs the body for i = 1 and then each index in turn, and breaks once i + 1
-        // exceeds the bound. It therefore sums indices 1 to 57 inclusive and never reads slot 0.
+        // exceeds the bound. It therefore sums indices 1 to 40 inclusive and never reads slot 0.
         // The same pattern, with its own bound, is used for every series below.
         while (1 + 1 > 0) {
             i = counter
             result += R0_[i].a * cos(R0_[i].b + R0_[i].c * tE)
-            if (i + 1 > 57) {
+            if (i + 1 > 40) {
                 break
             }
             counter = i + 1
@@ -1428,8 +1428,8 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         counter = 1
         while (1 + 1 > 0) {
             i = counter
-            result += R0_[i].a * cos(R0_[i].b + R0_[i].c * t)
-            if (i + 1 > 57) {
+            result += R0_[i].a * cos(R0_[i].b + R0_[i].c * tE)
+            if (i + 1 > 40) {
                 break
             }
             counter = i + 1
@@ -1440,7 +1440,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         counter = 1
         while (1 + 1 > 0) {
             i = counter
-            result += R1_[i].a * cos(R1_[i].b + R1_[i].c * t)
+            result += R1_[i].a * cos(R1_[i].b + R1_[i].c * tE)
             if (i + 1 > 10) {
                 break
             }
@@ -1452,7 +1452,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         counter = 1
         while (1 + 1 > 0) {
             i = counter
-            result += R2_[i].a * cos(R2_[i].b + R2_[i].c * t)
+            result += R2_[i].a * cos(R2_[i].b + R2_[i].c * tE)
             if (i + 1 > 6) {
                 break
             }
@@ -1460,7 +1460,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         }
         r2 = result
         //
-        RR = (r0 + r1 * t + r2 * power(t, 2.0))
+        RR = (r0 + r1 * tE + r2 * power(tE, 2.0))
         RR /= power(10.0, 8.0)
         RR *= 3600
         // RR was multiplied by 3600 above, so this is -20.4898 arcseconds divided by the distance,

@@ -231,11 +231,12 @@ fun getPrayers(inDate: String, input: String = "") {
         text2Date(dHjN, false)
         var ishaDeg = 1.5
         // The offset is added to Maghrib, which is prayers[7]. For Hijri month 9 with deg 2 it is
-        // 2.0 hours, otherwise 1.5. myMod wraps past 24, so 23.0 + 1.5 gives 0.5.
+        // 2.0 hours, otherwise 1.5. Past midnight hrs stays 24 or more, so go() takes the next
+        // day: 23.0 + 1.5 gives 24.5, shown as 00:30:00.
         if (deg == 2 && dateParts.mm == 9) {
             ishaDeg = 2.0
         }
-        val hrs = myMod(prayers[7].prayer.hrs + ishaDeg, 24.0)
+        val hrs = prayers[7].prayer.hrs + ishaDeg
         prayers[9].prayer.date = prayers[7].prayer.date
         prayers[9].prayer.deg = deg + 0.0
         prayers[9].prayer.alt = 0.0

@@ -399,8 +399,9 @@ class SettingsActivity : AppCompatActivity() {
 
         //Athan test.................................................
         binding.cmdTestStart.setOnClickListener {
-            // A running test is stopped before the player is replaced.
+            // A running test is stopped and released before the player is replaced.
             mediaPlayer?.stop()
+            mediaPlayer?.release()
             // With an ArrayAdapter the item id equals the position. Positions 0 and 1 pick their
             // own sounds, and every other position plays the third.
             var idx = binding.cmbAthan.selectedItemId.toInt()
@@ -419,8 +420,8 @@ class SettingsActivity : AppCompatActivity() {
     } //End of oC-----------------------------------------
 
     /**
-     * Each SDK range uses its own action and extra names. Below API 21 this opens the app details
-     * page instead.
+     * From API 21 this opens the display settings, each SDK range with its own extra names. Below
+     * API 21 this opens the app details page instead.
      */
     private fun openAppDisplaySettings(context: Context) {
         val intent = Intent()
@@ -428,7 +429,7 @@ class SettingsActivity : AppCompatActivity() {
             intent.action = "android.settings.DISPLAY_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
         } else if (Build.VERSION.SDK_INT >= 21) { // android 5.0 - 7.1
-            intent.action = "android.settings.APP_DISPLAY_SETTINGS"
+            intent.action = "android.settings.DISPLAY_SETTINGS"
             intent.putExtra("app_package", context.packageName)
             intent.putExtra("app_uid", context.applicationInfo.uid)
         } else { // android 4

@@ -134,7 +134,9 @@ class AlarmChainTest {
         assertEquals("NOTIFICATION_DELETED_ACTION", shadowOf(n.deleteIntent).savedIntent.action)
         assertTrue(mediaPlayer!!.isPlaying)
         assertAlarmAt(slot(4))
-        // Dhohr's second flag off: the notification comes, the adhan does not
+        // Dhohr's second flag off: the notification comes, the adhan does not. The phone's clock is
+        // 11 minutes on, so the first alarm's 10-minute wake lock has already let go by itself.
+        SystemClock.setCurrentTimeMillis(now() + 660000)
         pin(zone, pr2 = 0)
         AlarmReceiver().onReceive(app, alarmIntent())
         assertEquals(1, shade.size())

@@ -34,4 +34,9 @@ class CalendarsTest {
         assertEquals(7, weekday(inGregorian(2000, 1, 1)))
         assertEquals(4, weekday(inGregorian(2024, 3, 20)))
     }
+
+    @Test
+    fun serialJustBelowAWholeMinute() {
+        assertEquals("20/03/2024 11:00:00", serial2Date(dateSerial(2024, 3, 20) + (10 * 3600 + 59 * 60 + 59.9999) / 86400.0))
+    }
 }

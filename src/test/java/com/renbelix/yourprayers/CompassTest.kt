@@ -54,6 +54,16 @@ class CompassTest {
     }
 
     @Test
+    fun withoutAMagneticSensorTheScreenStillOpens() {
+        val main = Phone.firstRun().get()
+        val sm = Phone.app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sm).removeSensor(sm.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD))
+        shadowOf(main).clickMenuItem(R.id.menuCompass)
+        val c = Phone.next(CompassActivity::class.java).get()
+        assertEquals("Qibleh", c.binding.lblQibla.s())
+    }
+
+    @Test
     fun withoutALocationItTakesOneForTheNextTry() {
         val main = Phone.firstRun().get()
         location = null                                         // as in a restarted process

@@ -2,10 +2,12 @@ package com.renbelix.yourprayers
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import android.widget.TableLayout
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneGeocoder::class])
@@ -131,8 +134,24 @@ class LocationsTest {
         assertEquals("18.0", pinned.txtFajrDeg.s())
         assertEquals("Fajr 18°, Isha 18°", pinned.txtMethod.s())
         assertEquals("No DST", pinned.txtDST.s())
+        assertTrue(pinned.txtLoc.height > 0)
+        assertEquals(pinned.txtLoc.height, pinned.lblLoc.maxHeight)
         shadowOf(a).clickMenuItem(R.id.menuHelp)
         assertEquals(2, help)
         assertTrue(Phone.next(AboutActivity::class.java).get().findViewById<TextView>(R.id.lblAbout).s().contains("Locations:"))
+    }
+
+    @Test
+    fun beforeApi23ExportAndImportAskForNoStoragePermission() {
+        val a = open()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 22)   // granted at install
+        try {
+            shadowOf(a).clickMenuItem(R.id.menuExport)
+            shadowOf(a).clickMenuItem(R.id.menuImport)
+            assertNull(shadowOf(a).lastRequestedPermission)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 }

@@ -70,4 +70,30 @@ class PrayerTimesTest {
         getPrayers("2024/03/25")
         assertEquals(hours("20:33:26"), prayers[Isha].prayer.hrs, 1.0 / 60)
     }
+
+    @Test
+    fun farNorthDaysWithoutTheUsualTwilight() {
+        // Helsinki, 18 April 2025: Isha at 17 degrees falls about midnight, where the day's scan finds
+        // only the morning crossing, so Isha has no time; the other times still come.
+        defaultsDBHelper.insertDefault(place("Helsinki", 60.1699, 24.9384, 2.0, 0, 2, "en|04|01|02"))
+        getPrayers("2025/04/18")
+        assertEquals("-- -- --", prayers[Isha].prayer.res)
+        assertEquals(hours("21:15:32"), prayers[Maghrib].prayer.hrs, 1.0 / 60)
+        // 67 N on 21 June: the sun stays up all night, so there is no Fajr at any depression.
+        getFajr("2025/06/21", 67.0, 18.96, 1.0, 0, 0.0, 10.0, Fajr, 18.0, 0.0, 0)
+        assertEquals("** ** **", prayers[Fajr].prayer.res)
+        getFajr("2025/01/10", 21.4, 39.8, 3.0, 0, 0.0, 10.0, Fajr, 18.0, 0.0, 0)
+        assertEquals("** ** **", getFajr("2025/06/21", 67.0, 18.96, 1.0, 0, 0.0, 10.0, Fajr2, 18.0, 0.0, 0))
+        // 55 N on 21 June: the deepest the sun gets is 11.56 degrees, at 00:47 in UT+2; a sunrise
+        // limit of 3 h lets that Fajr be refined.
+        getFajr("2025/06/21", 55.0, 18.96, 2.0, 0, 0.0, 10.0, Fajr, 18.0, 0.0, 3.0)
+        assertEquals(11.56, prayers[Fajr].prayer.deg, 0.01)
+    }
+
+    @Test
+    fun dstRulesThatCrossTheYearEnd() {
+        // Rule 9: from the last Sunday of September (27th in 2026) to the first Sunday of April (5th).
+        assertEquals(listOf(1, 0, 0, 1), listOf(dateSerial(2026, 4, 4), dateSerial(2026, 4, 5),
+            dateSerial(2026, 9, 26), dateSerial(2026, 9, 27)).map { dstAdd(9, it) })
+    }
 }

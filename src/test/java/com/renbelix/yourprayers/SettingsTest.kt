@@ -1,5 +1,6 @@
 package com.renbelix.yourprayers
 
+import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Spinner
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +71,14 @@ class SettingsTest {
             .map { shadowOf(s).clickMenuItem(it); shadowOf(Phone.app).nextStartedActivity.action }
         assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Settings.ACTION_APP_NOTIFICATION_SETTINGS,
             Settings.ACTION_DISPLAY_SETTINGS, Settings.ACTION_BATTERY_SAVER_SETTINGS, Settings.ACTION_SOUND_SETTINGS), actions)
+        // Android 7.1 has the display settings under the same action
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 25)
+        try {
+            shadowOf(s).clickMenuItem(R.id.menuResize)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(Settings.ACTION_DISPLAY_SETTINGS, shadowOf(Phone.app).nextStartedActivity.action)
     }
 }
