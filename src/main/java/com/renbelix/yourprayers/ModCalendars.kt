@@ -93,7 +93,14 @@ fun serial2Date(inDays: Double): String {
         val rf2 = frac(rf) * 60.0
         s = myRound(rf2)
         // A rounded 60 seconds carries into the minutes, and 60 minutes into the hours.
-        if (s == 60.0) { s = 0.0; n++; if (n == 60) { n = 0; h++ } }
+        if (s == 60.0) {
+            s = 0.0
+            n++
+            if (n == 60) {
+                n = 0
+                h++
+            }
+        }
     }
     out += " ${no2Format(h)}:${no2Format(n)}:${no2Format(s.toInt())}"
     return out
