@@ -2,13 +2,12 @@ package com.renbelix.yourprayers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.MoonInfoBinding;
+import com.renbelix.yourprayers.databinding.MoonInfoBinding;
 
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +40,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
             getBaseContext().getResources().updateConfiguration(configuration, metrics);
         }
 
-        LayoutInflater inflater = getLayoutInflater();
-        this.binding = (MoonInfoBinding) DataBindingUtil.inflate(inflater, 2131492899, null, false);
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.moon_info, null, false);
         setContentView(getBinding().getRoot());
         View v = getBinding().getRoot();
 

@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.MoonInfoBindingImpl;
-
 import com.renbelix.yourprayers.R;
 
 /**

@@ -1,4 +1,4 @@
-package bindings;
+package com.renbelix.yourprayers.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
