@@ -1,7 +1,5 @@
 package com.renbelix.yourprayers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,9 +7,7 @@ import android.content.Intent;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "intent");
-        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             Main2ActivityKt.setResumed(-1);
             intent = new Intent(context, Main2Activity.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK; a receiver has no activity task, so starting an

@@ -1,7 +1,5 @@
 package com.renbelix.yourprayers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,36 +10,26 @@ import java.util.ArrayList;
 public final class DeleteReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "intent");
         // Playback is stopped only for the deletion action; everything below runs for every action
         // delivered here.
-        if (Intrinsics.areEqual(intent.getAction(), "NOTIFICATION_DELETED_ACTION")) {
+        if ("NOTIFICATION_DELETED_ACTION".equals(intent.getAction())) {
             MediaPlayer player = Main2ActivityKt.getMediaPlayer();
             if (player != null && player.isPlaying()) {
-                player = Main2ActivityKt.getMediaPlayer();
-                if (player != null) {
-                    player.stop();
-                }
+                player.stop();
             }
         }
         // Any exception while loading prayers or notifying ends this call silently, so nothing is
         // rescheduled.
         try {
-            DBHelper store = Main2ActivityKt.getDefaultsDBHelper();
-            Intrinsics.checkNotNull(store);
-            ModSunniPrayersKt.setDefaults(store.readAllDefaults());
+            ModSunniPrayersKt.setDefaults(Main2ActivityKt.getDefaultsDBHelper().readAllDefaults());
             new AlarmReceiver().onReceive(context, intent);
         } catch (Exception unused) {
             return;
         }
         if (Main2ActivityKt.getNotiTest()) {
-            ArrayList prayers1 = ModSunniPrayersKt.getDefaults();
-            Intrinsics.checkNotNull(prayers1);
-            // This is outside the try, so an empty prayer list throws here.
-            Object obj1 = prayers1.get(0);
-            Intrinsics.checkNotNullExpressionValue(obj1, "get(...)");
-            ModLocationModelKt.defaults2parts((DefaultModel) obj1);
+            ArrayList<DefaultModel> defaults = ModSunniPrayersKt.getDefaults();
+            // This is outside the try, so an empty list throws here.
+            ModLocationModelKt.defaults2parts(defaults.get(0));
             // Offsets are zeroed and notiTest cleared so the next delivery takes the else branch.
             ModLocationModelKt.getDp().setTmp(0.0);
             ModLocationModelKt.updateDefRecord(context);
@@ -55,9 +43,8 @@ public final class DeleteReceiver extends BroadcastReceiver {
             intent.addFlags(268435456);
             context.startActivity(intent);
         } else {
-            ArrayList prayers1 = ModSunniPrayersKt.getDefaults();
-            Intrinsics.checkNotNull(prayers1);
-            String str = ModSunniPrayersKt.defaultJoin(prayers1);
+            ArrayList<DefaultModel> defaults = ModSunniPrayersKt.getDefaults();
+            String str = ModSunniPrayersKt.defaultJoin(defaults);
             ModSunniPrayersKt.initializePrayIndexes();
             ModSunniPrayersKt.getPrayers(ModFunctionsKt.today(), str);
             // Show the first prayer whose time is valid and still ahead

@@ -1,6 +1,6 @@
 package com.renbelix.yourprayers;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.UninitializedPropertyAccessException;
 
 import com.renbelix.yourprayers.databinding.MoonInfoBinding;
 
@@ -44,7 +44,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
         setContentView(getBinding().getRoot());
         View v = getBinding().getRoot();
 
-        setTitle(Intrinsics.areEqual(Main2ActivityKt.getEnar(), "ar") ? "صلواتك" : "Your Prayers");
+        setTitle("ar".equals(Main2ActivityKt.getEnar()) ? "صلواتك" : "Your Prayers");
 
         database = new DBHelper(this);
 
@@ -170,7 +170,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
                 "Tropical",
                 "Next",
                 "Previous"};
-        final String[] moon_vals = (!Intrinsics.areEqual(Main2ActivityKt.getEnar(), "ar")) ? strEn : str;
+        final String[] moon_vals = !"ar".equals(Main2ActivityKt.getEnar()) ? strEn : str;
 
         final MoonInfoBinding binding = activity.getBinding();
 
@@ -479,11 +479,11 @@ public final class MoonInfoActivity extends AppCompatActivity {
                 "Zubana", "Ekleel", "Qalb", "Shaulah", "Na’aaim", "Baldah", "Dabeh",
                 "Bulaa", "Sa’ud", "Akhbiya", "Muqaddim", "Mo'akhar", "Rasha"};
 
-        String man = (Intrinsics.areEqual(Main2ActivityKt.getEnar(), "ar")) ? mans[idx] : mansEn[idx];
+        String man = "ar".equals(Main2ActivityKt.getEnar()) ? mans[idx] : mansEn[idx];
 
         // Indices 22, 24 and 25 take a two-word prefix, 23 takes a one-word prefix, and all others
         // take the article.
-        if (Intrinsics.areEqual(Main2ActivityKt.getEnar(), "ar")) {
+        if ("ar".equals(Main2ActivityKt.getEnar())) {
             switch (idx) {
                 case 22:
                 case 24:
@@ -621,8 +621,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
         MoonInfoBinding binding = this.binding;
         if (binding == null) {
             // This throws when the binding is read before onCreate has inflated it.
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
+            throw new UninitializedPropertyAccessException("lateinit property binding has not been initialized");
         }
         return binding;
     }

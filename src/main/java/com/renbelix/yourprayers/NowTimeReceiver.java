@@ -1,7 +1,5 @@
 package com.renbelix.yourprayers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,8 +7,6 @@ import android.content.Intent;
 public final class NowTimeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "intent");
         // Every delivered action is handled alike, with no action filter, unlike DeleteReceiver.
         new AlarmReceiver().onReceive(context, intent);
     }
