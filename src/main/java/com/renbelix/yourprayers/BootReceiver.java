@@ -10,9 +10,8 @@ public final class BootReceiver extends BroadcastReceiver {
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             Main2ActivityKt.setResumed(-1);
             intent = new Intent(context, Main2Activity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK; a receiver has no activity task, so starting an
-            // activity without this flag fails.
-            intent.addFlags(268435456);
+            // A receiver has no activity task, so starting an activity without this flag fails.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

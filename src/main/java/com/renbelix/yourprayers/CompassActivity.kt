@@ -61,7 +61,7 @@ class CompassActivity : AppCompatActivity(),SensorEventListener {
 
         // The config changes run before inflation so the layout is measured with font scale 1.0
         // and the density from xdpiAdj.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             val configuration = resources.configuration
             configuration.fontScale = 1.0f
             val metrics: DisplayMetrics = resources.displayMetrics

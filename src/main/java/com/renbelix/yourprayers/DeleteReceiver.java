@@ -40,7 +40,7 @@ public final class DeleteReceiver extends BroadcastReceiver {
             intent.setAction("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
             ArrayList<DefaultModel> defaults = ModSunniPrayersKt.getDefaults();

@@ -47,7 +47,7 @@ class LocationsActivity : AppCompatActivity() {
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             val conf: Configuration = resources.configuration
             // Font scale is pinned to 1.0 and scaledDensity is set equal to density, so sp sizes
             // equal dp sizes whatever the system font setting. Example: density 2.75 gives

@@ -14,7 +14,7 @@ fun createNotificationsChannels(context: Context) {
     for (i in 1..7) {
         val importance = NotificationManager.IMPORTANCE_MAX
         // NotificationChannel exists only from API 26, so on older devices this loop does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val prayer = prayers[prayIndexs[i]].prayer
             val NOTIFICATION_CHANNEL_ID = "i.apps.notifications$i"
             val channelName = prayer.pDescEn + " " + prayer.pDescAr

@@ -30,7 +30,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Configuration configuration = getResources().getConfiguration();
             configuration.fontScale = 1.0f;
             DisplayMetrics metrics = getResources().getDisplayMetrics();

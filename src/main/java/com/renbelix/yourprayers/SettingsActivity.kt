@@ -41,7 +41,7 @@ class SettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         //Fix font-size compatibility problems/definitions - external solution for configuration problem.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             val configuration = resources.configuration
             configuration.fontScale = 1.0f
             val metrics = resources.displayMetrics
@@ -425,10 +425,10 @@ class SettingsActivity : AppCompatActivity() {
      */
     private fun openAppDisplaySettings(context: Context) {
         val intent = Intent()
-        if (Build.VERSION.SDK_INT >= 26) { // android 8.0 or later
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8.0 or later
             intent.action = "android.settings.DISPLAY_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-        } else if (Build.VERSION.SDK_INT >= 21) { // android 5.0 - 7.1
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // android 5.0 - 7.1
             intent.action = "android.settings.DISPLAY_SETTINGS"
             intent.putExtra("app_package", context.packageName)
             intent.putExtra("app_uid", context.applicationInfo.uid)
@@ -451,10 +451,10 @@ class SettingsActivity : AppCompatActivity() {
      */
     private fun openAppNotificationsSettings(context: Context) {
         val intent = Intent()
-        if (Build.VERSION.SDK_INT >= 26) { // android 8.0 or later
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8.0 or later
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-        } else if (Build.VERSION.SDK_INT >= 21) { // android 5.0 - 7.1
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // android 5.0 - 7.1
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("app_package", context.packageName)
             intent.putExtra("app_uid", context.applicationInfo.uid)
