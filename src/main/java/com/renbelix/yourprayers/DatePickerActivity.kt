@@ -99,9 +99,9 @@ class DatePickerActivity : AppCompatActivity() {
             dd2 = dateParts.dd
 
             // The spinner holds range+1 years centred on the picked year. For example, yy2=1445
-            // with calType 6 gives 1290..1600. The window is shifted, not shrunk, when it crosses
+            // with calType cal1 gives 1290..1600. The window is shifted, not shrunk, when it crosses
             // minYear or maxYear.
-            val range = if (calType == 6) 310 else 300
+            val range = if (calType == cal1) 310 else 300
             yearStart = yy2 - (range / 2)
             var yearEnd = yy2 + (range / 2)
 
@@ -187,9 +187,9 @@ class DatePickerActivity : AppCompatActivity() {
                 // active calendar. For any other calType, txtD is left as it was.
                 val dd = inCal3(yy1, mm1, dd1)
                 when (calType) {
-                    6 -> txtD = r2l(outCal1(dd))
-                    2 -> txtD = r2l(outCal3(dd))
-                    9 -> txtD = r2l(outCal2(dd))
+                    cal1 -> txtD = r2l(outCal1(dd))
+                    cal3 -> txtD = r2l(outCal3(dd))
+                    cal2 -> txtD = r2l(outCal2(dd))
                 }
                 text2Date(txtD)
                 yy1 = dateParts.yy
@@ -305,15 +305,15 @@ class DatePickerActivity : AppCompatActivity() {
 
     private fun setMinMaxYears() {
         when (calType) {
-            6 -> {
+            cal1 -> {
                 minYear = 1030
                 maxYear = 9666
             }
-            2 -> {
+            cal3 -> {
                 minYear = 1621
                 maxYear = 9999
             }
-            9 -> {
+            cal2 -> {
                 minYear = 1000
                 maxYear = 9378
             }
@@ -321,11 +321,11 @@ class DatePickerActivity : AppCompatActivity() {
     }
 
     private fun lblPerLang() {
-        // Index 0 of the name arrays is unused. Any calType other than 6 or 9 shows the third
+        // Index 0 of the name arrays is unused. Any calType other than cal1 or cal2 shows the third
         // name.
         val i = when (calType) {
-            6 -> 1
-            9 -> 2
+            cal1 -> 1
+            cal2 -> 2
             else -> 3
         }
         val calTypeAR = arrayOf("", "هجري قمري", "هجري شمسي", "ميلادي جريجوري")
@@ -355,9 +355,9 @@ class DatePickerActivity : AppCompatActivity() {
      */
     private fun getMonthDays(y: Int, m: Int): Int {
         var mm: Int = when (calType) {
-            6 -> cal1mmDays(y, m)
-            2 -> cal3mmDays(y, m)
-            9 -> cal2mmDays(y, m)
+            cal1 -> cal1mmDays(y, m)
+            cal3 -> cal3mmDays(y, m)
+            cal2 -> cal2mmDays(y, m)
             else -> 0
         }
         return mm
@@ -366,13 +366,13 @@ class DatePickerActivity : AppCompatActivity() {
     private fun getMonthName(m: Int): String {
         var mm = ""
         when (calType) {
-            6 -> {
+            cal1 -> {
                 mm = cal1mmName(m, enar, true)
             }
-            2 -> {
+            cal3 -> {
                 mm = cal3mmName(m, enar)
             }
-            9 -> {
+            cal2 -> {
                 mm = cal2mmName(m, enar)
             }
         }
@@ -397,13 +397,13 @@ class DatePickerActivity : AppCompatActivity() {
     private fun getWD(y: Int, m: Int, d: Int): Int {
         var mm = 0
         when (calType) {
-            6 -> {
+            cal1 -> {
                 mm = weekday(inCal1(y, m, d))
             }
-            2 -> {
+            cal3 -> {
                 mm = weekday(inCal3(y, m, d))
             }
-            9 -> {
+            cal2 -> {
                 mm = weekday(inCal2(y, m, d))
             }
         }
@@ -420,9 +420,9 @@ class DatePickerActivity : AppCompatActivity() {
         val m = mm1
         val d = TV.text.toString().toInt()
         val t: Long = when (calType) {
-            6 -> inCal1(y, m, d)
-            2 -> inCal3(y, m, d)
-            9 -> inCal2(y, m, d)
+            cal1 -> inCal1(y, m, d)
+            cal3 -> inCal3(y, m, d)
+            cal2 -> inCal2(y, m, d)
             else -> 0L
         }
         if (t < minDate || t > maxDate) return

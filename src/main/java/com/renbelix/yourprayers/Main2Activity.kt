@@ -117,7 +117,7 @@ class Main2Activity : AppCompatActivity() {
         binding.lblCal3.setOnClickListener {
             text2Date(r2l(binding.lblCal3.text.toString()))
             dateParts.dataSource = "lblCal3" //assign lblCal3 as Data Source
-            dateParts.calType = 2 //assign CAL3 as Calendar Type
+            dateParts.calType = cal3 //assign CAL3 as Calendar Type
             startActivity(Intent(this, DatePickerActivity::class.java))
             }
         //lblCal1 : click event to change date
@@ -126,14 +126,14 @@ class Main2Activity : AppCompatActivity() {
             val x = inCal3(dateParts.yy, dateParts.mm, dateParts.dd)
             dateParts.dataSource = r2l(outCal1(x))
             text2Date(dateParts.dataSource)
-            dateParts.calType = 6 //assign CAL1 as Calendar Type
+            dateParts.calType = cal1 //assign CAL1 as Calendar Type
             startActivity(Intent(this, DatePickerActivity::class.java))
             }
         //lblCal2 : click event to change date
         binding.lblCal2.setOnClickListener {
             text2Date(r2l(binding.lblCal2.text.toString()))
             dateParts.dataSource = "lblCal2" //assign lblCal2 as Data Source
-            dateParts.calType = 9 //assign CAL2 as Calendar Type
+            dateParts.calType = cal2 //assign CAL2 as Calendar Type
             startActivity(Intent(this, DatePickerActivity::class.java))
             }
         //cmdLocations : click event to change locations
@@ -315,7 +315,7 @@ class Main2Activity : AppCompatActivity() {
             todayDate(a)
             val t = date2Text(yy,mm,dd)
             text2Date(t)
-            dateParts.calType = 2    //assign CAL3 as Calendar Type
+            dateParts.calType = cal3    //assign CAL3 as Calendar Type
             binding.lblCal3.text = dpl(t, enar)
             getPrayers(t)
             prayers4Show = prayers
@@ -573,13 +573,13 @@ class Main2Activity : AppCompatActivity() {
 
         var strD =  when  {
             (dateParts.dataSource == "DatePicker") -> {
-                // Picker dates are turned into a yyyy/mm/dd string. Type 2 is already in that
-                // calendar. Types 6 and 9 go through inCal1 or inCal2, then the serial number,
+                // Picker dates are turned into a yyyy/mm/dd string. Type cal3 is already in that
+                // calendar. Types cal1 and cal2 go through inCal1 or inCal2, then the serial number,
                 // then text.
                 left(when (dateParts.calType) {
-                    2 -> r2l(dateParts.txtDate)
-                    6 -> r2l(serial2Date(jd2Serial(inCal1(dateParts.yy, dateParts.mm, dateParts.dd) + 0.0)))
-                    9 -> r2l(serial2Date(jd2Serial(inCal2(dateParts.yy, dateParts.mm, dateParts.dd) + 0.0)))
+                    cal3 -> r2l(dateParts.txtDate)
+                    cal1 -> r2l(serial2Date(jd2Serial(inCal1(dateParts.yy, dateParts.mm, dateParts.dd) + 0.0)))
+                    cal2 -> r2l(serial2Date(jd2Serial(inCal2(dateParts.yy, dateParts.mm, dateParts.dd) + 0.0)))
                     else -> ""
                 }, 10)
             }
@@ -589,7 +589,7 @@ class Main2Activity : AppCompatActivity() {
             binding.lblCal3.text = dpl(strD, enar)
             // Resetting the source keeps a later resume from reapplying the same picker date.
             dateParts.dataSource = "lblCal3" //spare Data Source
-            dateParts.calType = 2
+            dateParts.calType = cal3
             text2Date(strD)         //this needs for new location
         }
         //no date from the date picker: keep the shown date or the latest one
@@ -598,7 +598,7 @@ class Main2Activity : AppCompatActivity() {
             // Falls back to the last stored date when the label is empty.
             if (strD == "") strD = r2l(lastCal3)
             dateParts.dataSource = "lblCal3" //assign lblCal3 as Data Source
-            dateParts.calType = 2 //assign CAL3 as Calendar Type
+            dateParts.calType = cal3 //assign CAL3 as Calendar Type
             text2Date(strD)         //this needs for new location
         }
         getPrayers(strD)
