@@ -124,11 +124,11 @@ class AlarmReceiver : BroadcastReceiver() {
             resumed = -333
             context.startActivity(mStartActivity)
         }
-        var tzIndex = df[21].toInt()
+        var hAdj = df[21].toInt()
         // values above 2 stand for negative adjustments
-        if (tzIndex > 2) {
-            tzIndex = tzIndex - 2
-            tzIndex *= -1
+        if (hAdj > 2) {
+            hAdj = hAdj - 2
+            hAdj *= -1
         }
         val sound = when (df[15].toInt()) {
             0 -> R.raw.grand_mosque_makkah
@@ -209,7 +209,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         .setContentIntent(activity)
                         .setDeleteIntent(deleted)
                         .setContentTitle(notiTitleExt)
-                        .setContentText(getNotiText(prayers[prayIndexs[j]].prayer.date, tzIndex))
+                        .setContentText(getNotiText(prayers[prayIndexs[j]].prayer.date, hAdj))
                         .setVisibility(Notification.VISIBILITY_PUBLIC)
                 } else {
                     builder = Notification.Builder(context)
@@ -218,7 +218,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         .setContentIntent(activity)
                         .setDeleteIntent(deleted)
                         .setContentTitle(notiTitleExt)
-                        .setContentText(getNotiText(prayers[prayIndexs[j]].prayer.date, tzIndex))
+                        .setContentText(getNotiText(prayers[prayIndexs[j]].prayer.date, hAdj))
                         .setVisibility(Notification.VISIBILITY_PUBLIC)
                 }
 

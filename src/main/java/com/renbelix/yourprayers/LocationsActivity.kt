@@ -334,18 +334,18 @@ class LocationsActivity : AppCompatActivity() {
     /**
      * Blanks every field and labels the form as a new record. Callers set currIndex to -1 first.
      */
-    private fun gotoNewRec(binding: LocationsActivity) {
-        binding.binding.lblIndex.text = binding.getMsg(5)
-        binding.binding.txtLoc.setText("")
-        binding.binding.txtLat.setText("")
-        binding.binding.txtLng.setText("")
-        binding.binding.txtAlt.setText("")
-        binding.binding.txtTmZ.setText("")
-        binding.binding.txtTmp1.setText("")
-        binding.binding.txtTmp2.setText("")
-        binding.binding.txtPrs1.setText("")
-        binding.binding.txtPrs2.setText("")
-        binding.binding.cmbDST.setSelection(0)
+    private fun gotoNewRec(activity: LocationsActivity) {
+        activity.binding.lblIndex.text = activity.getMsg(5)
+        activity.binding.txtLoc.setText("")
+        activity.binding.txtLat.setText("")
+        activity.binding.txtLng.setText("")
+        activity.binding.txtAlt.setText("")
+        activity.binding.txtTmZ.setText("")
+        activity.binding.txtTmp1.setText("")
+        activity.binding.txtTmp2.setText("")
+        activity.binding.txtPrs1.setText("")
+        activity.binding.txtPrs2.setText("")
+        activity.binding.cmbDST.setSelection(0)
     }
 
 
@@ -665,12 +665,12 @@ class LocationsActivity : AppCompatActivity() {
 
     private fun addEditUser(add: Boolean = true) {
         val currLoc: String
-        val today: String
+        val indexLabel: String
         if (!add) {
-            today = binding.lblIndex.text.toString()
+            indexLabel = binding.lblIndex.text.toString()
             // Edit needs a loaded record. The index label showing the new-record or deleted-record
             // text means none is loaded.
-            if (today == getMsg(5) || today == getMsg(6)) {
+            if (indexLabel == getMsg(5) || indexLabel == getMsg(6)) {
                 Toast.makeText(this, getMsg(7), Toast.LENGTH_LONG).show()
                 return
             }
@@ -760,12 +760,12 @@ class LocationsActivity : AppCompatActivity() {
     }
 
     private fun deleteLocation() {
-        val today: String
+        val indexLabel: String
         if (tableLayout.childCount == 0) {
             return
         }
-        today = binding.lblIndex.text.toString()
-        if (today == getMsg(5) || today == getMsg(6)) {
+        indexLabel = binding.lblIndex.text.toString()
+        if (indexLabel == getMsg(5) || indexLabel == getMsg(6)) {
             Toast.makeText(this, getMsg(7), Toast.LENGTH_LONG).show()
             return
         }
@@ -801,8 +801,8 @@ class LocationsActivity : AppCompatActivity() {
     }
 
     private fun defSelectLocation() {
-        val today = binding.lblIndex.text.toString()
-        if (today == getMsg(5) || today == getMsg(6)) {
+        val indexLabel = binding.lblIndex.text.toString()
+        if (indexLabel == getMsg(5) || indexLabel == getMsg(6)) {
             Toast.makeText(this, getMsg(7), Toast.LENGTH_LONG).show()
             return
         }

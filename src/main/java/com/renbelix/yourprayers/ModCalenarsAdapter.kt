@@ -16,10 +16,10 @@ fun cal1mmDays(yy: Int, mm: Int):Int {
     return sndHijriMonthDays(yy,mm)
 }
 /**
- * The leap flag exists only for the first slot's month names.
+ * The simpleNames flag exists only for the first slot's month names.
  */
-fun cal1mmName(mm: Int, enar: String, leap :Boolean = false):String {
-    return lunarMonthName(mm,enar,leap)
+fun cal1mmName(mm: Int, enar: String, simpleNames :Boolean = false):String {
+    return lunarMonthName(mm,enar,simpleNames)
 }
 
 fun inCal2(yy: Int, mm: Int, dd: Int):Long {

@@ -237,7 +237,7 @@ fun cDate(inDate: Any, toSerial: Boolean = true): Any {
 }
 
 /**
- * Normalizes possibly out-of-range parts into DateParts. Days past a month's end carry forward and
+ * Normalizes possibly out-of-range parts into dateParts. Days past a month's end carry forward and
  * days below 1 borrow from earlier months. Example: 2023/04/31 becomes 2023/05/01.
  */
 fun fixDate(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double) {
@@ -434,7 +434,7 @@ fun mm13(yy: Int, calType: Int): Int =
         myIIf(calType == 4, 1.0, myIIf(calType == 8, leapHebrew(yy).toDouble(), 0.0)).toInt()
 
 /**
- * Each call overwrites the shared DateParts. An empty string returns early and leaves it
+ * Each call overwrites the shared dateParts. An empty string returns early and leaves it
  * unchanged.
  */
 fun text2Date(inDate_: Any, ymd: Boolean = true) {

@@ -1,7 +1,7 @@
 package com.renbelix.yourprayers
 
 /**
- * Values 0..14 index Prayers, prayDescAr and prayDescEn, and several names share a value (Sunrise
+ * Values 0..14 index prayers, prayDescAr and prayDescEn, and several names share a value (Sunrise
  * and AsrHanafi are both 4). Sunrise_ and Sunset_ are event types as returned by getEventType, not
  * indices.
  */
@@ -342,29 +342,29 @@ fun dstAdd(typeID: Int, inGreg: Long): Int {
     val yy = dateParts.yy
 
     //This section calculates the start day
-    var DSMonth: Long
+    var dsDate: Long
     // A dsNo of 5 or more selects the last matching weekday of the month. Smaller values select
     // the nth one, e.g. dsNo = 2 adds one week to the first match.
     if (dsNo >= 5) {
         //Last weekday of the month
-        DSMonth = inGregorian(yy, dsMonth + 1, 1)
+        dsDate = inGregorian(yy, dsMonth + 1, 1)
         // The decrement comes first, so the first day tested is the last day of dsMonth.
         do {
-            DSMonth--
-        } while (weekday(DSMonth) != dsWeekday)
+            dsDate--
+        } while (weekday(dsDate) != dsWeekday)
     } else {
-        DSMonth = inGregorian(yy, dsMonth, 1)
-        while (weekday(DSMonth) != dsWeekday) {
-            DSMonth++
+        dsDate = inGregorian(yy, dsMonth, 1)
+        while (weekday(dsDate) != dsWeekday) {
+            dsDate++
         }
-        DSMonth += (dsNo - 1) * 7
+        dsDate += (dsNo - 1) * 7
     }
 
     // A positive back-weekday then moves the date back to the nearest earlier or same day with
     // that weekday number.
     if (dsBackWeekday > 0) {
-        while (weekday(DSMonth) != dsBackWeekday) {
-            DSMonth--
+        while (weekday(dsDate) != dsBackWeekday) {
+            dsDate--
         }
     }
 
@@ -393,7 +393,7 @@ fun dstAdd(typeID: Int, inGreg: Long): Int {
     val inJD = serial2JD(inGreg + 0.0).toLong()
     // The period runs from the start day through the day before the end day; the end day itself is
     // outside it.
-    if (DSMonth <= inJD && inJD <= TempDate - 1) inDST = 1
+    if (dsDate <= inJD && inJD <= TempDate - 1) inDST = 1
 
     // Swapped rules describe the part of the year without DST, so inverting gives a DST period
     // that crosses the year boundary.
@@ -685,20 +685,20 @@ fun sunMoonEventSlow(
         texS = serial2Date(ime)
         // ime is already UT, so the zone passed is 0. The serial2Date text gives the day in
         // characters 1-2, the month in 4-5 and the year from 7 up to the first space.
-        val temp0 = getAltitude(eventType, mid(texS, 7, inStr(1, texS + " ", " ") - 7).toInt(), mid(texS, 4, 2).toInt(), left(texS, 2).toInt(), (frac(ime)) * 24.0, gLat, gLng, 0.0, top)
+        val alt0 = getAltitude(eventType, mid(texS, 7, inStr(1, texS + " ", " ") - 7).toInt(), mid(texS, 4, 2).toInt(), left(texS, 2).toInt(), (frac(ime)) * 24.0, gLat, gLng, 0.0, top)
 
-        val Min2 = getMinDiff(temp, temp0) // find Min diff
+        val Min2 = getMinDiff(temp, alt0) // find Min diff
 
         if (Min2 < Min1) {
             // The search stops at the first second within 1/3600 of the target; otherwise the
             // closest second in the window wins.
             if (Min2 < 1.0 / 3600.0) {
                 bestTime = ime
-                im1 = temp0
+                im1 = alt0
                 break
             } else {
                 Min1 = Min2
-                im1 = temp0
+                im1 = alt0
                 bestTime = ime
             }
         }
@@ -879,8 +879,8 @@ fun asrArc(asrType: Int, yy: Int, mm: Int, dd: Int, lat: Double, lng: Double, tz
         else -> 0.0
     }
 
-    val sunLT = dstAdd(dst, dateSerial(yy, mm, dd)).toDouble()
-    val tz2 = tz + sunLT
+    val dstadd = dstAdd(dst, dateSerial(yy, mm, dd)).toDouble()
+    val tz2 = tz + dstadd
     // The first pass uses the declination at local hour asrType × 0.75 + 13, e.g. 15.25 for
     // AsrStandard.
     getSun(yy, mm, dd, asrType * 0.75 + 13.0 - tz2, 0, 0.0, lat, lng)

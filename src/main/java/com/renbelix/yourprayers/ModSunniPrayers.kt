@@ -186,8 +186,8 @@ fun getPrayers(inDate: String, input: String = "") {
     }
 
     fillArrayDegs()
-    val asrIndex = mid(lan,10,2).toInt()
-    val adjustedIndex = (array3.size-1) - asrIndex
+    val ishaIndex = mid(lan,10,2).toInt()
+    val adjustedIndex = (array3.size-1) - ishaIndex
     var deg = 2 - adjustedIndex
     val asr = mid(lan,7,2).toInt()
     var asrType = 3
@@ -217,8 +217,8 @@ fun getPrayers(inDate: String, input: String = "") {
     // This must follow newMaghrib and the next-day Fajr calls, because it reads prayers[7] and
     // fajrMethodTime.
     getMidnight(inDate, prayers[7].prayer.hrs, fajrMethodTime, tmZ, dST)
-    // deg is 2 when asrIndex is the last index of array3 and 1 when it is the one before. With
-    // array3.size 10 and asrIndex 9, adjustedIndex is 0 and deg is 2.
+    // deg is 2 when ishaIndex is the last index of array3 and 1 when it is the one before. With
+    // array3.size 10 and ishaIndex 9, adjustedIndex is 0 and deg is 2.
     if (between2(deg, 1, 2)) {
         text2Date(inDate )
         val dGN = inGregorian(dateParts.yy,dateParts.mm,dateParts.dd)
@@ -248,7 +248,7 @@ fun getPrayers(inDate: String, input: String = "") {
         prayers[9].prayer.pDescAr = prayDescAr[9]
         prayers[9].prayer.pDescEn = prayDescEn[9]
     } else {
-        val ishaI = array3[asrIndex]
+        val ishaI = array3[ishaIndex]
         newIsha(inDate, lat, lng, tmZ, dST, ishaI.toDouble())
     }
 }

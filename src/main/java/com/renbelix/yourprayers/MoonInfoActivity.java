@@ -83,10 +83,10 @@ public final class MoonInfoActivity extends AppCompatActivity {
         final DayRef day = new DayRef();
         // The screen opens on today.
         ModCalendarsKt.text2Date(ModFunctionsKt.today(), true);
-        Text2DateType positionVar = ModCalendarsKt.getDateParts();
+        Text2DateType parts = ModCalendarsKt.getDateParts();
         // The day number of the date currently held in dateParts. It is counted from the
         // same base that updateMoonInfo adds back.
-        day.value = ModCalendarsKt.dateSerial(positionVar.getYy(), positionVar.getMm(), positionVar.getDd());
+        day.value = ModCalendarsKt.dateSerial(parts.getYy(), parts.getMm(), parts.getDd());
         final int hijriAdjust = hijriOffset > 2 ? (hijriOffset - 2) * -1 : hijriOffset;
 
         // This fills the screen once before any button is pressed.
@@ -515,7 +515,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
      * Searches between the two days for the time at which the moon reaches the given ecliptic longitude,
      * narrowing from day to hour, minute and second steps. Returns -1 when no time within a second fits.
      */
-    public static final Number findEventTime(final double lunarTime, final double startTime, final double endTime) {
+    public static final Number findEventTime(final double lunarLongitude, final double startTime, final double endTime) {
         // The search narrows in four stages. It samples whole days across the window, then hours
         // for ±1 day around the best, then minutes for ±1 hour, then seconds for ±1 minute.
 
@@ -538,7 +538,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
             // Samples are taken at latitude and longitude 0.
             q = ModMoonKt.moonLongitude(tt, 0.0, 0.0, false);
 
-            q = ModFunctionsKt.getMinDiff(lunarTime, q);
+            q = ModFunctionsKt.getMinDiff(lunarLongitude, q);
 
             if (q < oldVal) {
                 best = lt;
@@ -556,7 +556,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
 
             q = ModMoonKt.moonLongitude(tt, 0.0, 0.0, false);
 
-            q = ModFunctionsKt.getMinDiff(lunarTime, q);
+            q = ModFunctionsKt.getMinDiff(lunarLongitude, q);
 
             if (q < oldVal) {
                 best = t;
@@ -574,7 +574,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
 
             q = ModMoonKt.moonLongitude(tt, 0.0, 0.0, false);
 
-            q = ModFunctionsKt.getMinDiff(lunarTime, q);
+            q = ModFunctionsKt.getMinDiff(lunarLongitude, q);
 
             if (q < oldVal) {
                 best = start2;
@@ -592,7 +592,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
 
             q = ModMoonKt.moonLongitude(tt, 0.0, 0.0, false);
 
-            q = ModFunctionsKt.getMinDiff(lunarTime, q);
+            q = ModFunctionsKt.getMinDiff(lunarLongitude, q);
 
             if (q < oldVal) {
                 best = start3;
@@ -600,7 +600,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
             }
         }
 
-        // The 1/3600 threshold applies to the angular difference from lunarTime, not to time.
+        // The 1/3600 threshold applies to the angular difference from lunarLongitude, not to time.
         if (oldVal > 1.0 / 3600.0) {
             return -1;
         }

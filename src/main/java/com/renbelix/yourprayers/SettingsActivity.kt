@@ -498,9 +498,9 @@ class SettingsActivity : AppCompatActivity() {
      * degree rows and the notification rows.
      */
     private fun lblPerLang() {
-        val espn = arrayOf<String>("الضبط","الفجر","الظهر","العصر","المغرب","العشاء","المؤذن","ضبط الهجري","تجربة الأذان","إنهاء التجربة","طريقة الحساب","طول الليل")
+        val arabic = arrayOf<String>("الضبط","الفجر","الظهر","العصر","المغرب","العشاء","المؤذن","ضبط الهجري","تجربة الأذان","إنهاء التجربة","طريقة الحساب","طول الليل")
         val engl = arrayOf<String>("Settings","Fajr","Dhohr","Asr","Maghrib","Isha","Athan caller","Hijri setting","Athan test","Test stop","Method","Night length")
-        var sPNL = espn
+        var sPNL = arabic
         if (enar != "ar") {
             sPNL = engl
         }
