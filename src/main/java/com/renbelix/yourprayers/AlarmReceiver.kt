@@ -234,8 +234,7 @@ class AlarmReceiver : BroadcastReceiver() {
             resumed = -333
 
             defaults = defaultsDBHelper.readAllDefaults()
-            val def = defaults[0]
-            defaults2parts(def)
+            defaults2parts(defaults[0])
 
             dp.tmp = 0.0
             updateDefRecord(context)

@@ -23,8 +23,8 @@ object BackupAndRestore {
             dataDirectory = Environment.getExternalStorageDirectory()
             // If storage is not writable, nothing is copied and no message is shown.
             if (dataDirectory.canWrite()) {
-                currentDB = context.getDatabasePath("YourPrayers.db")
-                val backupDBPath = "%s".format("YourPrayers.db")
+                currentDB = context.getDatabasePath(DBHelper.DATABASE_NAME)
+                val backupDBPath = DBHelper.DATABASE_NAME
                 backupDB = File(dataDirectory, backupDBPath)
                 src = FileInputStream(backupDB).channel
                 // Opening the stream truncates the live database before the copy. A missing backup
@@ -61,9 +61,9 @@ object BackupAndRestore {
         try {
             dataDirectory = Environment.getExternalStorageDirectory()
             if (dataDirectory.canWrite()) {
-                val backupDBPath = "%s".format("YourPrayers.db")
+                val backupDBPath = DBHelper.DATABASE_NAME
 
-                currentDB = context.getDatabasePath("YourPrayers.db")
+                currentDB = context.getDatabasePath(DBHelper.DATABASE_NAME)
                 backupDB = File(dataDirectory, backupDBPath)
 
                 src = FileInputStream(currentDB).channel

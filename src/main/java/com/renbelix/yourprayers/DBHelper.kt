@@ -311,14 +311,14 @@ class DBHelper(context: Context) :
         const val DATABASE_VERSION = 1
         const val DATABASE_NAME = "YourPrayers.db"
         private const val SQL_CREATE_ENTRIES =
-            "CREATE TABLE ${"Locations"} (Loc TEXT PRIMARY KEY, Lat TEXT, Lng TEXT, TmZ REAL, Alt REAL, Tmp REAL, NtT INTEGER, DST INTEGER)"
+            "CREATE TABLE ${DBContract.LocationEntry.TABLE_NAME} (Loc TEXT PRIMARY KEY, Lat TEXT, Lng TEXT, TmZ REAL, Alt REAL, Tmp REAL, NtT INTEGER, DST INTEGER)"
         /**
          * The column order matches the DefaultModel constructor arguments used in readAllDefaults.
          * Lat and Lng are TEXT here as in Locations.
          */
         private const val SQL_CREATE_ENTRIES2 =
-            "CREATE TABLE ${"Defaults"} (Loc TEXT PRIMARY KEY, Lat TEXT, Lng TEXT, TmZ REAL, Alt REAL, Tmp REAL, NtT INTEGER, DST INTEGER, HAd INTEGER, Lan TEXT   , T12 INTEGER, Tm1 INTEGER, Tm2 INTEGER, Tm3 INTEGER, Tm4 INTEGER, Tm5 INTEGER, Tm6 INTEGER, Tm7 INTEGER, Ath INTEGER, Pr1 INTEGER, Pr2 INTEGER, Pr3 INTEGER, Pr4 INTEGER, Pr5 INTEGER)"
-        private const val SQL_DELETE_ENTRIES = "DROP TABLE IF EXISTS ${"Locations"}"
+            "CREATE TABLE ${DBContract.DefaultEntry.TABLE_NAME} (Loc TEXT PRIMARY KEY, Lat TEXT, Lng TEXT, TmZ REAL, Alt REAL, Tmp REAL, NtT INTEGER, DST INTEGER, HAd INTEGER, Lan TEXT   , T12 INTEGER, Tm1 INTEGER, Tm2 INTEGER, Tm3 INTEGER, Tm4 INTEGER, Tm5 INTEGER, Tm6 INTEGER, Tm7 INTEGER, Ath INTEGER, Pr1 INTEGER, Pr2 INTEGER, Pr3 INTEGER, Pr4 INTEGER, Pr5 INTEGER)"
+        private const val SQL_DELETE_ENTRIES = "DROP TABLE IF EXISTS ${DBContract.LocationEntry.TABLE_NAME}"
     }
 
 }

@@ -477,7 +477,7 @@ class DatePickerActivity : AppCompatActivity() {
         binding.lblYY1.text = yy1.toString()
 
         for (k in 1..37) {
-            val t = "${(k - c + 1).toString()}"
+            val t = (k - c + 1).toString()
             val TVI2 = resources.getIdentifier(s + k, "id", packageName)
             val TV = binding.root.findViewById<TextView>(TVI2)
             if (k >= c && k <= e) {

@@ -166,7 +166,7 @@ class DefaultsActivity : AppCompatActivity() {
         if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
             // A null player gives "null", which toBoolean reads as false. Any key other than
             // volume stops playing audio and is consumed, while volume keys always pass through.
-            return if (mediaPlayer?.isPlaying.toString().toBoolean()) {
+            return if (mediaPlayer?.isPlaying == true) {
                 mediaPlayer?.stop()
                 true
             } else {

@@ -316,7 +316,7 @@ class LocationsActivity : AppCompatActivity() {
             val record = if (pos == 0) 0 else mid(binding.lblIndex.text.toString(), pos + 2).toInt()
             val selectedRecord = record + 1
             if (selectedRecord <= tbl) {
-                binding.txtLoc.setText(fixVal(selectedRecord.toDouble() + 0.0, 1.0, tbl.toDouble() + 0.0).toInt().toString())
+                binding.txtLoc.setText(fixVal(selectedRecord.toDouble(), 1.0, tbl.toDouble()).toInt().toString())
                 findUser(false)
                 updateTmpPrs()
             } else {
@@ -632,7 +632,7 @@ class LocationsActivity : AppCompatActivity() {
             val usersList: List<LocationModel> = dbHelper.readAllLocations()
             if (key.toInt() in 1..usersList.size) {
                 val i = key.toInt() - 1
-                binding.txtLoc.setText(usersList[i].loc.toString())
+                binding.txtLoc.setText(usersList[i].loc)
                 binding.txtLat.setText(usersList[i].lat.toString())
                 binding.txtLng.setText(usersList[i].lng.toString())
                 binding.txtTmZ.setText(usersList[i].tmZ.toString())
@@ -650,13 +650,13 @@ class LocationsActivity : AppCompatActivity() {
                 Toast.makeText(this, getMsg(4), Toast.LENGTH_LONG).show()
                 return
             } else {
-                binding.txtLoc.setText(usersList[0].loc.toString())
+                binding.txtLoc.setText(usersList[0].loc)
                 binding.txtLat.setText(usersList[0].lat.toString())
                 binding.txtLng.setText(usersList[0].lng.toString())
                 binding.txtTmZ.setText(usersList[0].tmZ.toString())
                 binding.txtAlt.setText(usersList[0].alt.toString())
                 binding.cmbDST.setSelection(usersList[0].DST)
-                showAllLocations(-1, usersList[0].loc.toString())
+                showAllLocations(-1, usersList[0].loc)
                 Toast.makeText(this, getMsg(23), Toast.LENGTH_SHORT).show()
                 return
             }
@@ -675,8 +675,7 @@ class LocationsActivity : AppCompatActivity() {
                 return
             }
         }
-        @Suppress("NAME_SHADOWING") val today2 = nullRes()
-        if (today2 == "Null") {
+        if (nullRes() == "Null") {
             Toast.makeText(this, getMsg(8), Toast.LENGTH_LONG).show()
             return
         }
@@ -693,7 +692,7 @@ class LocationsActivity : AppCompatActivity() {
             }
             // For an edit, currLoc is the stored name of the selected row. The duplicate check
             // below then lets a record keep its own name but not take another record's.
-            currLoc = usersList[currIndex].loc.toString()
+            currLoc = usersList[currIndex].loc
         } else {
             currLoc = ""
         }
@@ -770,7 +769,7 @@ class LocationsActivity : AppCompatActivity() {
             return
         }
         val usersList = dbHelper.readAllLocations()
-        val locName = usersList[currIndex].loc.toString()
+        val locName = usersList[currIndex].loc
         val success = dbHelper.deleteLocation(locName)
         if (success) {
             Toast.makeText(this, getMsg(17), Toast.LENGTH_LONG).show()
@@ -790,7 +789,7 @@ class LocationsActivity : AppCompatActivity() {
                 // 2 - 1 = 1; otherwise it is the row before the old number. Example: "...: 3"
                 // selects row 2, clamped to 1..tb.
                 val record = (if(pos==0)2 else mid(binding.lblIndex.text.toString(), pos + 2).toInt())-1
-                val selectedRecord = fixVal(record.toDouble() + 0.0, 1.0, tb.toDouble() + 0.0).toInt()
+                val selectedRecord = fixVal(record.toDouble(), 1.0, tb.toDouble()).toInt()
                 if (tb > 1) {
                     binding.txtLoc.setText(selectedRecord.toString())
                     findUser()
@@ -831,7 +830,7 @@ class LocationsActivity : AppCompatActivity() {
         // coordinates, zone, elevation and DST come from this form, and editDefault is passed the
         // old default name df.
         val defaultsList: List<DefaultModel> = dbHelper.readAllDefaults()
-        val df = defaultsList[0].loc.toString()
+        val df = defaultsList[0].loc
         val nad  = defaultsList[0].hAd
         val nlg  = defaultsList[0].lan
         val nnt  = defaultsList[0].ntT
@@ -875,7 +874,7 @@ class LocationsActivity : AppCompatActivity() {
 
         // With an empty key, index must be a valid 0-based row, and that row's name becomes the
         // key. Index -1 with no key leaves currIndex and the index label unchanged.
-        if (key == "" && index != -1) key = usersList[index].loc.toString()
+        if (key == "" && index != -1) key = usersList[index].loc
         binding.LocSeq.layoutParams.width = spToPx(thisMe,35)
         // Header widths match the column widths set below, less 1dp.
         binding.LocName.layoutParams.width = spToPx(thisMe,215) - dpToPx(thisMe,1)
@@ -989,8 +988,7 @@ class LocationsActivity : AppCompatActivity() {
     }
 
     private fun currLoc(): String {
-        var adr = ""
-        adr = currLocAddress()
+        var adr = currLocAddress()
 
         if (adr == "") { adr = currLocAddress() }
 

@@ -359,12 +359,12 @@ class Main2Activity : AppCompatActivity() {
         var timeAdj = ""
         if (enar=="ar")
         {
-            if (!isMsg) timeAdj = addPlus(hijriAdj.toDouble() + 0.0, true, "  ،   ضبط الهجري : ")
+            if (!isMsg) timeAdj = addPlus(hijriAdj.toDouble(), true, "  ،   ضبط الهجري : ")
             x = "التوقيت الصيفي لليوم : " + (if (st == 1) "مطبق (+1) " else "غير مطبق ") + timeAdj
         }
         else
         {
-            if (!isMsg) timeAdj = addPlus(hijriAdj.toDouble() + 0.0, true, "  ,   Hijri setting : ")
+            if (!isMsg) timeAdj = addPlus(hijriAdj.toDouble(), true, "  ,   Hijri setting : ")
             x = "DST for today: " + (if (st == 1) "Applied (+1) " else "Not applied ") + timeAdj
         }
         return x
@@ -743,7 +743,7 @@ class Main2Activity : AppCompatActivity() {
                 defaults = defaultsDBHelper.readAllDefaults()
                 defaults2parts(defaults[0])
                 // A tmp value of -1 marks notification-test mode and 0 marks normal mode.
-                dp.tmp = if (notiTest) (-1).toDouble() else 0.toDouble()        //db temp -1 test Notifications, 0 production
+                dp.tmp = if (notiTest) -1.0 else 0.0        //db temp -1 test Notifications, 0 production
                 updateDefRecord(this)
                 // Reset to 0 when test mode is turned off.
                 startTime = 0.00

@@ -60,7 +60,7 @@ fun inStr(start: Int, s: String, sub: String): Int = s.indexOf(sub, start - 1) +
 fun isNumeric(value: Any?): Boolean = value is Number ||
         (value != null && Regex("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?").matches(value.toString().trim()))
 
-fun String.isNumeric(): Boolean = isNumeric(this as Any)
+fun String.isNumeric(): Boolean = isNumeric(this)
 
 fun no2Format(n: Int): String = (if (n < 0) "-" else "") + abs(n).toString().padStart(2, '0')
 

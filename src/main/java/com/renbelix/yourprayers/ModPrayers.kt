@@ -454,14 +454,14 @@ fun sunMoonEventMedi(yy: Int, mm: Int, dd: Int, tz_: Double, dst: Int, gLng: Dou
     val diffs = DoubleArray(5)
     val eventType = getEventType(eventIndex) // return the eventType related to the index
 
-    val iodd = Math.abs(eventType).toShort().toInt()
+    val iodd = Math.abs(eventType)
 
     // Only |eventType| 1 or 5 passes this test, so refraction and dip apply to horizon events
     // only.
     if (myMod(iodd + 0.0, 4.0) == 1.0) {
         // Take action only on Sunrise or Sunset
         val temp = adjTemp(temp0 * 0.0 + getTemp(date2Text(yy, mm, dd), gLat), adjTempVal(eventType))
-        iref = refraction(getPressure(sl, temp) + 0.0, temp, 0.0)
+        iref = refraction(getPressure(sl, temp), temp, 0.0)
         // Dip grows with the square root of sl: sl = 100 gives 10 × 0.035333 ≈ 0.353.
         elevRef = mySqr(sl) * 0.035333
     }
@@ -615,10 +615,10 @@ fun sunMoonEventSlow(
     if (dateAshour < 0.0)
         return sunMoonEventMedi(yy_, mm_, dd_, tz_, dst, gLng, gLat, eventIndex, eventDeg_, sl, temp0)
 
-    val iodd = Math.abs(eventType).toShort().toInt()
+    val iodd = Math.abs(eventType)
     if ((myMod(iodd + 0.0, 4.0)) == 1.0) { // Take action only on Sunrise or Sunset
         temp = adjTemp(getTemp(date2Text(yy_, mm_, dd_), gLat), adjTempVal(eventType))
-        iref = refraction(getPressure(sl, temp) + 0.0, temp, 0.0)
+        iref = refraction(getPressure(sl, temp), temp, 0.0)
         elevRef = mySqr(sl) * 0.035333
         minResult = sunMoonEventMedi(yy_, mm_, dd_, tz_, dst, gLng, gLat, eventIndex, 0.0, sl, temp)
     } else {
@@ -737,7 +737,7 @@ fun mediNoon(inDate_: String, lat: Double, lng: Double, tz: Double, dst: Int = 0
     ip.date = inDate_
     ip.deg = 180.0
     ip.alt = 0.0
-    ip.res = hrsText3(mediNoonResult).toString()
+    ip.res = hrsText3(mediNoonResult)
     ip.hrs = mediNoonResult
     ip.type = "Medi"
     ip.tmZ = tz + dstAdd2.toDouble()
@@ -869,7 +869,6 @@ fun asrArc(asrType: Int, yy: Int, mm: Int, dd: Int, lat: Double, lng: Double, tz
 
     var asrArcResult = 0.0
     var tm7 = 0.0
-    var min3 = 0.0
 
     val shadowRatio: Double = when(asrType) {
         1 -> 1/3.5 //= nafilah
@@ -896,8 +895,7 @@ fun asrArc(asrType: Int, yy: Int, mm: Int, dd: Int, lat: Double, lng: Double, tz
         // The second pass uses the declination at the found time. If no time was found, the
         // first-pass angle is kept.
         getSun(yy, mm, dd, tm7 - tz2, 0, 0.0, lat, lng)
-        min3 = SunResults.declination
-        asrArcResult = myArcTan(shadowRatio + myTan(Math.abs(lat - min3)))
+        asrArcResult = myArcTan(shadowRatio + myTan(Math.abs(lat - SunResults.declination)))
         asrArcResult = -Math.abs(90.0 - asrArcResult)
     } else {
         asrArcResult = Ri
@@ -1005,17 +1003,17 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
     val sunriseDeg = prayers[Sunrise2].prayer.alt
     newFajr(inDate,           lat, lng, tmz, dst, eventIndex, sunriseDeg)
     val FajrII = prayers[eventIndex].prayer.res
-    if (isDate(FajrII)) return prayers[eventIndex].prayer.res.toString()
+    if (isDate(FajrII)) return prayers[eventIndex].prayer.res
     if (!isDate(Fajr_)) {
         if (deg > sunriseDeg) {
             Fajr_ = newFajr(inDate,                lat, lng, tmz, dst, eventIndex, sunriseDeg)
             if (!isDate(Fajr_)) {
-                return if (isDate(FajrII)) "** **" else FajrII.toString()
+                return if (isDate(FajrII)) "** **" else FajrII
             } else {
                 Fajr_ = FajrII
             }
         } else if (deg == sunriseDeg) {
-            return if (isDate(FajrII)) "** **" else FajrII.toString()
+            return if (isDate(FajrII)) "** **" else FajrII
         }
     }
     if (!isDate(Fajr_)) {
@@ -1039,7 +1037,7 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
                 deg - lDeg
             ) > 2.0
         ) {
-            return if (isDate(FajrII)) "** **" else FajrII.toString()
+            return if (isDate(FajrII)) "** **" else FajrII
         }
         deg += 1.0
         do {
@@ -1051,7 +1049,7 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
                 deg - lDeg
             ) > 2.0
         ) {
-            return if (isDate(FajrII)) "** **" else FajrII.toString()
+            return if (isDate(FajrII)) "** **" else FajrII
         }
         deg += 1.0 / 60.0
         do {
@@ -1063,7 +1061,7 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
                 deg - lDeg
             ) > 2.0
         ) {
-            return if (isDate(FajrII)) "** **" else FajrII.toString()
+            return if (isDate(FajrII)) "** **" else FajrII
         }
         deg += 1.0 / 3600.0
         do {
@@ -1075,7 +1073,7 @@ fun getFajr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int = 0,
                 deg - lDeg
             ) > 2.0
         ) {
-            return if (isDate(FajrII)) "** **" else FajrII.toString()
+            return if (isDate(FajrII)) "** **" else FajrII
         }
     }
     return Fajr_.toString()

@@ -1336,12 +1336,11 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         var az: Double
         var gST0: Double
         var gST: Double
-        var lST: Double
         var hA: Double
         //
         val deltaT: Double = getDeltaT(yy, mm, dd, hh, nn, ss)
         // Time of day as fractional hours, e.g. 14 h 30 m 36 s gives 14 + 0.5 + 0.01 = 14.51.
-        val hours = hh + nn.toDouble() / 60 + ss.toDouble() / 3600
+        val hours = hh + nn.toDouble() / 60 + ss / 3600
         val JD: Double = getJD00(yy, mm, dd)
         // deltaT is added to a day count here, so it is used in days.
         val JE: Double = JD + hours / 24 + deltaT
@@ -1357,7 +1356,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         // The loop runs the body for i = 1 and then each index in turn, and breaks once i + 1
         // exceeds the bound. It therefore sums indices 1 to 40 inclusive and never reads slot 0.
         // The same pattern, with its own bound, is used for every series below.
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += R0_[i].a * cos(R0_[i].b + R0_[i].c * tE)
             if (i + 1 > 40) {
@@ -1370,7 +1369,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         // R1
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += R1_[i].a * cos(R1_[i].b + R1_[i].c * tE)
             if (i + 1 > 10) {
@@ -1382,7 +1381,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += R2_[i].a * cos(R2_[i].b + R2_[i].c * tE)
             if (i + 1 > 6) {
@@ -1394,7 +1393,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += R3_[i].a * cos(R3_[i].b + R3_[i].c * tE)
             if (i + 1 > 2) {
@@ -1406,7 +1405,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += R4_[i].a * cos(R4_[i].b + R4_[i].c * tE)
             if (i + 1 > 1) {
@@ -1426,7 +1425,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += R0_[i].a * cos(R0_[i].b + R0_[i].c * tE)
             if (i + 1 > 40) {
@@ -1438,7 +1437,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += R1_[i].a * cos(R1_[i].b + R1_[i].c * tE)
             if (i + 1 > 10) {
@@ -1450,7 +1449,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += R2_[i].a * cos(R2_[i].b + R2_[i].c * tE)
             if (i + 1 > 6) {
@@ -1476,7 +1475,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         deltaPhi = 0.0
         deltaEpsilon = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             deltaPhi += (DeltaP[i].phi + DeltaP[i].phiRate * t) * mySin(
                 DeltaP[i].d * elongation + DeltaP[i].m * sunAnomaly + DeltaP[i].m2 * moonAnomaly + DeltaP[i].f * moonLatitudeArgument + DeltaP[i].omega * moonNode
@@ -1496,7 +1495,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         // L0
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += L0_[i].a * cos(L0_[i].b + L0_[i].c * tE)
             // Only 64 terms are loaded. Slots 65 to 98 are zero and add nothing.
@@ -1509,7 +1508,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //  get L1
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += L1_[i].a * cos(L1_[i].b + L1_[i].c * tE)
             if (i + 1 > 34) {
@@ -1521,7 +1520,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += L2_[i].a * cos(L2_[i].b + L2_[i].c * tE)
             if (i + 1 > 20) {
@@ -1533,7 +1532,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += L3_[i].a * cos(L3_[i].b + L3_[i].c * tE)
             if (i + 1 > 5) {
@@ -1545,7 +1544,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += L4_[i].a * cos(L4_[i].b + L4_[i].c * tE)
             if (i + 1 > 3) {
@@ -1557,7 +1556,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += L5_[i].a * cos(L5_[i].b + L5_[i].c * tE)
             if (i + 1 > 1) {
@@ -1584,7 +1583,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         // get B
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += B0_[i].a * cos(B0_[i].b + B0_[i].c * tE)
             if (i + 1 > 5) {
@@ -1596,7 +1595,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         //  get B1
         result = 0.0
         counter = 1
-        while (1 + 1 > 0) {
+        while (true) {
             i = counter
             result += B1_[i].a * cos(B1_[i].b + B1_[i].c * tE)
             if (i + 1 > 2) {
@@ -1668,8 +1667,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         lst = lng / 15
         lst = lst + gST
         lst = myMod(lst, 24.0, false)
-        lST = lst;
-        hA = lST - alpha
+        hA = lst - alpha
         // The hour angle is wrapped into the 24-hour range, then multiplied by 15 below to give
         // degrees.
         hA = myMod(hA, 24.0, false);
@@ -1700,7 +1698,7 @@ fun getSun(yy: Int, mm: Int, dd: Int, hh: Double, nn: Int, ss: Double, lat: Doub
         SunResults.deltaT = deltaT
         SunResults.gST0 = gST0
         SunResults.gST = gST
-        SunResults.lST = lST
+        SunResults.lST = lst
         SunResults.hA = hA
         SunResults.aw = deltaPhi
 

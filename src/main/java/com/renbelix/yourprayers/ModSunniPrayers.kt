@@ -41,8 +41,7 @@ fun getPrayers()
     thour += 0.0
     // The last argument is a seconds offset from hour tMZ. Each slot below adds 10, so slots 2, 4,
     // 5, 6, 7, 9, 10 and 12 run 0 to 70 seconds after startTime.
-    val curT = date2Text(yy, mm, dd, tMZ, 0, thour)
-    text2Date(curT)
+    text2Date(date2Text(yy, mm, dd, tMZ, 0, thour))
 
     // text2Date overwrites the shared dateParts, so each block must read it right after its own
     // text2Date call.
@@ -248,8 +247,7 @@ fun getPrayers(inDate: String, input: String = "") {
         prayers[9].prayer.pDescAr = prayDescAr[9]
         prayers[9].prayer.pDescEn = prayDescEn[9]
     } else {
-        val ishaI = array3[ishaIndex]
-        newIsha(inDate, lat, lng, tmZ, dST, ishaI.toDouble())
+        newIsha(inDate, lat, lng, tmZ, dST, array3[ishaIndex].toDouble())
     }
 }
 

@@ -300,7 +300,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
 
                     // The time is shown only when the crossing falls on the previous calendar day
                     // (qq is day - 1), that is, before the midnight that opens the day.
-                    if (((long) ModFunctionsKt.fix(lunTm.value)) == qq.value) {
+                    if (ModFunctionsKt.fix(lunTm.value) == qq.value) {
 
                         // The fractional day is turned into hours. For example, 0.75 becomes 18.0.
                         lunTm.value = ModFunctionsKt.frac(lunTm.value) * 24.0;
@@ -334,7 +334,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
 
                 // The time is shown only when the crossing is on the current date and no later
                 // than the sunset that ends the day (leftDate).
-                if (lunTm.value <= leftDate && ((long) (ModFunctionsKt.fix(lunTm.value))) == qq.value) {
+                if (lunTm.value <= leftDate && ModFunctionsKt.fix(lunTm.value) == qq.value) {
 
                     lunTm.value = ModFunctionsKt.frac(lunTm.value) * 24.0;
                     activity.getBinding().txtNewBeforeDayEnd.setText(getMansionName(mansion.value) + " " + ModFunctionsKt.hrsText3(lunTm.value));
@@ -406,7 +406,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
                     // This reuses the zone computed for the current day.
                     lunTm.value = lunTm.value + zone.value / 24;
 
-                    if (((long) ModFunctionsKt.fix(lunTm.value)) == qq.value) {
+                    if (ModFunctionsKt.fix(lunTm.value) == qq.value) {
 
                         lunTm.value = ModFunctionsKt.frac(lunTm.value) * 24.0;
                         s_mday.value = Integer.toString(mansion.value) + " " + ModMoonKt.signName(mansion.value + 6, Main2ActivityKt.getEnar());
@@ -425,11 +425,9 @@ public final class MoonInfoActivity extends AppCompatActivity {
         String dateText = ModCalendarsKt.r2l(ModFunctionsKt.leftOf(ModCalendarsKt.serial2Date(qq.value + 0.0), 10));
         s_mday.value = dateText;
 
-        double lu_a = zone.value;
-
         ModCalendarsKt.text2Date(dateText, true);
         Text2DateType parts = ModCalendarsKt.getDateParts();
-        String ha = ModMoonKt.moonEvent(parts.getYy(), parts.getMm(), parts.getDd(), lu_a, 0, longitude, latitude,
+        String ha = ModMoonKt.moonEvent(parts.getYy(), parts.getMm(), parts.getDd(), zone.value, 0, longitude, latitude,
                 16, 0.0, height, 10.0, false);
 
         // A non-numeric moonrise result is treated as -1.0, meaning no event.
@@ -438,10 +436,9 @@ public final class MoonInfoActivity extends AppCompatActivity {
         dayStartText.value = ModCalendarsKt.isDate(eventTime.value) ? ModFunctionsKt.hrsText3((Double) eventTime.value) : "** ne **";
 
         String setDate = (String) s_mday.value;
-        double lu_b = zone.value;
         // setDate equals dateText, so parts hold the same day for moonset as for moonrise.
         ModCalendarsKt.text2Date(setDate, true);
-        ha = ModMoonKt.moonEvent(parts.getYy(), parts.getMm(), parts.getDd(), lu_b, 0, longitude, latitude,
+        ha = ModMoonKt.moonEvent(parts.getYy(), parts.getMm(), parts.getDd(), zone.value, 0, longitude, latitude,
                 17, 0.0, height, 10.0, false);
 
         double val = Double.parseDouble((eventTime.value = Double.parseDouble(ModFunctionsKt.isNumeric(ha) ? ha : "-1.0")).toString());
@@ -605,7 +602,7 @@ public final class MoonInfoActivity extends AppCompatActivity {
             return -1;
         }
         // A found time is returned as a Double, unlike the Integer -1 above.
-        return best + 0.0 / 24;
+        return best;
     }
 
 

@@ -540,12 +540,11 @@ class SettingsActivity : AppCompatActivity() {
     fun getHijriLunar() {
         val now = Time()
         now.setToNow()
-        val y = now.year.toInt()
+        val y = now.year
         // Time.month counts from 0, so January becomes 1 here.
         val m = now.month + 1
         val d = now.monthDay
-        var hAdj = 0
-        hAdj = dp.hAd
+        var hAdj = dp.hAd
         // Spinner positions 0, 1 and 2 mean 0, +1 and +2 days, and positions above 2 become
         // negative. Example: position 4 gives (4 - 2) * -1 = -2, shown with the suffix "  (-2)".
         if (hAdj > 2) {hAdj = (hAdj - 2)*-1 }
@@ -582,12 +581,12 @@ class SettingsActivity : AppCompatActivity() {
                 defaults2parts(defaults[0])
                 // The record is written first. Setting the spinners afterwards can fire their
                 // listeners, which then rewrite the record from the spinner positions.
-                dp.lan = enar+"|"+"04|00|00"
+                dp.lan = enar + defDegrees
                 updateDefRecord(this)
                 // Fajr goes to position 4, and Asr type and Isha go to position 0.
-                binding.cmbFajrDeg.setSelection(mid("|04|00|00",2, 2).toInt())
-                binding.cmbAsrType.setSelection(mid("|04|00|00",5, 2).toInt())
-                binding.cmbIshaDeg.setSelection(mid("|04|00|00",8, 2).toInt())
+                binding.cmbFajrDeg.setSelection(mid(defDegrees,2, 2).toInt())
+                binding.cmbAsrType.setSelection(mid(defDegrees,5, 2).toInt())
+                binding.cmbIshaDeg.setSelection(mid(defDegrees,8, 2).toInt())
                 binding.cmbNtT.setSelection(0)
                 true
             }
