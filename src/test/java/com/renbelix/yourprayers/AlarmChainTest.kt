@@ -25,7 +25,7 @@ import java.util.Date
 import java.util.TimeZone
 
 /**
- * Issue 6, item 3: the alarm chain. The app reads "now" from the framework's clock (Time.setToNow, which
+ * The alarm chain. The app reads "now" from the framework's clock (Time.setToNow, which
  * Robolectric keeps at 1970 until set) and from the real one (its own System.currentTimeMillis), so the
  * framework's clock is set to the real one; the phone's zone is put where it is about noon, and the pinned
  * place's zone is fitted so that its Dhohr falls at the instant a test needs.
