@@ -871,10 +871,10 @@ fun asrArc(asrType: Int, yy: Int, mm: Int, dd: Int, lat: Double, lng: Double, tz
     var tm7 = 0.0
 
     val shadowRatio: Double = when(asrType) {
-        1 -> 1/3.5 //= nafilah
-        2 -> 4.0/7.0
-        3 -> 1.0        // Standard
-        4 -> 2.0        // Hanafi
+        DhohrEndNafilah -> 1/3.5 //= nafilah
+        AsrEndNafilah -> 4.0/7.0
+        AsrStandard -> 1.0        // Standard
+        AsrHanafi -> 2.0        // Hanafi
         else -> 0.0
     }
 
@@ -888,8 +888,8 @@ fun asrArc(asrType: Int, yy: Int, mm: Int, dd: Int, lat: Double, lng: Double, tz
     // = -36.25.
     val Ri = -Math.abs(90.0 - (myArcTan(shadowRatio + myTan(Math.abs(lat - SunResults.declination)))))
 
-    // dst is 0 because tz2 already includes DST; index 6 is Asr.
-    val s = sunMoonEventSlow(yy, mm, dd, tz2, 0, lng, lat, 6, Ri)
+    // dst is 0 because tz2 already includes DST.
+    val s = sunMoonEventSlow(yy, mm, dd, tz2, 0, lng, lat, Asr, Ri)
     if (isNumeric(s)) {
         tm7 = s.toDouble()
         // The second pass uses the declination at the found time. If no time was found, the
@@ -941,7 +941,7 @@ fun newAsrHanafi(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int
     return newAsrHanafiResult
 }
 
-fun newAsr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int, asrType: Int = 3) : Double {
+fun newAsr(inDate: String, lat: Double, lng: Double, tmz: Double, dst: Int, asrType: Int = AsrStandard) : Double {
     val eventIndex = Asr
     // Any asrType other than AsrHanafi gives the standard ratio.
     val newAsrResult = if(asrType == AsrHanafi) {
